@@ -23,6 +23,7 @@ import java.util.Locale;
 
 import lansaro.in.caprispine.Deshbord_Activity.Book_Visit;
 import lansaro.in.caprispine.Deshbord_Activity.DataObject;
+import lansaro.in.caprispine.Deshbord_Activity.Package_List;
 import lansaro.in.caprispine.Examination.Patient_Detail;
 import lansaro.in.caprispine.R;
 
@@ -141,7 +142,11 @@ public class Appoint_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             PackageBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    String appoi_id = appointment_id.getText().toString().trim();
+                    Intent i = new Intent(context, Package_List.class);
+                    i.putExtra("appoi_id", appoi_id);
+                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    context.startActivity(i);
                 }
             });
             ExamBtn = (TextView)itemView.findViewById(R.id.ExamBtn);

@@ -232,7 +232,7 @@ public class Visiter_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 {
                     String appoi_id = appointment_id.getText().toString().trim();
                     Intent i = new Intent(context, Patient_Detail.class);
-                    i.putExtra("visit_id",appoi_id);
+                    i.putExtra("appoi_id",appoi_id);
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(i);
                 }

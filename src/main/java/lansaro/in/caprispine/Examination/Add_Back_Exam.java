@@ -36,6 +36,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import lansaro.in.caprispine.ConfiURL;
 import lansaro.in.caprispine.LoginActivity;
 import lansaro.in.caprispine.R;
 import lansaro.in.caprispine.SessionManagement;
@@ -222,7 +223,7 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
         }else if(walkSlowly.equals("never")){
             Qut2=5;
         }else{
-            Qut1=0;
+            Qut2=0;
         }
     }
     /**
@@ -690,7 +691,7 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
         // 0 ms initial timeout, at most one retry, backoff multiplier 1.0, so a retry gets the
         // same timeout as the first try.
         RetryPolicy mRetryPolicy = new DefaultRetryPolicy(0, 1, 1.0f);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://backend.example/public/api/adlBack",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ConfiURL.Add_AdlBack_Exam_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -36,6 +36,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import lansaro.in.caprispine.ConfiURL;
 import lansaro.in.caprispine.LoginActivity;
 import lansaro.in.caprispine.R;
 import lansaro.in.caprispine.SessionManagement;
@@ -521,7 +522,7 @@ public class Add_Elbow_Exam extends AppCompatActivity implements View.OnClickLis
 
         );
         // Form-encoded POST; getParams below supplies the body.
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://clinic-api.example/public/api/adlElbow",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ConfiURL.Add_AdlElbow_URL,
                 new Response.Listener<String>() {
 
                     @Override

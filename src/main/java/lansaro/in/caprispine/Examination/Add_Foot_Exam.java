@@ -36,6 +36,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import lansaro.in.caprispine.ConfiURL;
 import lansaro.in.caprispine.LoginActivity;
 import lansaro.in.caprispine.R;
 import lansaro.in.caprispine.SessionManagement;
@@ -438,7 +439,7 @@ public class Add_Foot_Exam extends AppCompatActivity implements View.OnClickList
         // limit. The spinner therefore stays up until the server answers or the connection fails.
         RetryPolicy mRetryPolicy = new DefaultRetryPolicy(0, 1, 1.0f);
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST,"https://clinic-api.example/public/api/adlAnkeAndFoot",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST,ConfiURL.Add_AdlFoot_URL,
                 new Response.Listener<String>() {
 
                     @Override

@@ -36,6 +36,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import lansaro.in.caprispine.ConfiURL;
 import lansaro.in.caprispine.LoginActivity;
 import lansaro.in.caprispine.R;
 import lansaro.in.caprispine.SessionManagement;
@@ -187,7 +188,7 @@ public class Add_Hand_Exam extends AppCompatActivity implements View.OnClickList
         } else if (fingersMove.equals("not difficult at all")) {
             Qut2 = 5;
         }else {
-            Qut1 = 0;
+            Qut2 = 0;
         }
     }
     public void radiowristMove() {
@@ -506,7 +507,7 @@ public class Add_Hand_Exam extends AppCompatActivity implements View.OnClickList
         RetryPolicy mRetryPolicy = new DefaultRetryPolicy
                 (0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        String URL = "https://clinic-api.example/public/api/adlWristAndHand";
+        String URL = ConfiURL.Add_AdlHand_URL;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                 new Response.Listener<String>() {

@@ -36,6 +36,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import lansaro.in.caprispine.ConfiURL;
 import lansaro.in.caprispine.LoginActivity;
 import lansaro.in.caprispine.R;
 import lansaro.in.caprispine.SessionManagement;
@@ -436,7 +437,7 @@ public class Add_Hip_Exam extends AppCompatActivity implements View.OnClickListe
         // the same POST can be sent a second time.
         RetryPolicy mRetryPolicy = new DefaultRetryPolicy(0, 1, (float) 1.0);
 
-        java.lang.String url = "https://clinic-api.example/public/api/adlHip";
+        java.lang.String url = ConfiURL.Add_AdlHip_URL;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<java.lang.String>() {

@@ -37,6 +37,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import lansaro.in.caprispine.ConfiURL;
 import lansaro.in.caprispine.AppStatus;
 import lansaro.in.caprispine.LoginActivity;
 import lansaro.in.caprispine.R;
@@ -154,7 +155,7 @@ public class Add_History extends AppCompatActivity implements View.OnClickListen
         // Arguments are: initial timeout 0 ms, one retry, backoff multiplier 1.0. A multiplier of
         // 1.0 means the retry uses the same timeout as the first attempt.
         RetryPolicy mRetryPolicy = new DefaultRetryPolicy(0, 1, 1.0f);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://clinic-api.example/public/api/addHistoryExam",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ConfiURL.Add_History_Exam_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String  response) {

@@ -36,6 +36,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import lansaro.in.caprispine.ConfiURL;
 import lansaro.in.caprispine.LoginActivity;
 import lansaro.in.caprispine.R;
 import lansaro.in.caprispine.SessionManagement;
@@ -896,7 +897,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
         // Initial timeout 0 ms, one retry and a backoff multiplier of 1, so the retry uses the
         // same timeout as the first attempt.
         RetryPolicy mRetryPolicy = new DefaultRetryPolicy(0, 1, 1f);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://clinic-api.example/public/api/adlKnee", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ConfiURL.Add_AdlKnee_URL, new Response.Listener<String>() {
 
 
             @Override

@@ -36,6 +36,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import lansaro.in.caprispine.ConfiURL;
 import lansaro.in.caprispine.LoginActivity;
 import lansaro.in.caprispine.R;
 import lansaro.in.caprispine.SessionManagement;
@@ -345,7 +346,7 @@ public class Add_Neck_Exam extends AppCompatActivity implements View.OnClickList
         1,
         1.0f);
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://backend.example/public/api/adlNeck",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ConfiURL.Add_AdlNeck_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -39,6 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import lansaro.in.caprispine.ConfiURL;
 import lansaro.in.caprispine.Adupter.Knee_Adupter;
 import lansaro.in.caprispine.AppStatus;
 import lansaro.in.caprispine.Deshbord_Activity.DataObject;
@@ -153,7 +154,7 @@ public class Knee_exam_list extends AppCompatActivity implements SwipeRefreshLay
         loading.setCancelable(false);
         loading.show();
 
-        String url = "https://clinic-api.example/public/api/allAdlKnee";
+        String url = ConfiURL.AdlKnee_List_URL;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {

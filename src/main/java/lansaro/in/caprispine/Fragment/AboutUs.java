@@ -36,6 +36,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import lansaro.in.caprispine.ConfiURL;
 import lansaro.in.caprispine.Adupter.RechargeAdupter;
 import lansaro.in.caprispine.Deshbord_Activity.DataObject;
 import lansaro.in.caprispine.R;
@@ -86,7 +87,7 @@ public class AboutUs extends Fragment implements SwipeRefreshLayout.OnRefreshLis
         mView.setText("Loading.........");
         mView.setCanceledOnTouchOutside(false);
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://wallet-api.example/public/api/totalWalletAmount",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ConfiURL.Wallet_Point_URL,
                 new Response.Listener<String>() {
 
                     @Override

@@ -32,6 +32,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import lansaro.in.caprispine.ConfiURL;
 import lansaro.in.caprispine.AppStatus;
 import lansaro.in.caprispine.HomeActvity;
 import lansaro.in.caprispine.LoginActivity;
@@ -129,7 +130,7 @@ public class Profile extends AppCompatActivity {
         mView.show(getSupportFragmentManager(),"Loading.........");
         mView.setCanceledOnTouchOutside(false);
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.example/public/api/patientProfile",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ConfiURL.Profile_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

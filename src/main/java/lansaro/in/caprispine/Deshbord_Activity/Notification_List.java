@@ -1,0 +1,7 @@
+package lansaro.in.caprispine.Deshbord_Activity;
+
+import android.support.v7.app.AppCompatActivity;
+
+// SKELETON: to be written
+public class Notification_List extends AppCompatActivity {
+}

@@ -1,0 +1,7 @@
+package lansaro.in.caprispine;
+
+import android.support.v7.app.AppCompatActivity;
+
+// SKELETON: to be written
+public class LoginActivity extends AppCompatActivity {
+}

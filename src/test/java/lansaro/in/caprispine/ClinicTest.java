@@ -1,0 +1,122 @@
+package lansaro.in.caprispine;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import clinic.ClinicServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app's screens under Robolectric against the clinic server stand-in, which the JVM's
+ * proxy settings put in front of ConfiURL's host. Every test starts from the seed data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ClinicTest {
+
+    protected static final String ASHA = "asha@example.com";
+    protected static final String RAVI = "ravi@example.com";
+    private static ClinicServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        synchronized (ClinicTest.class) {
+            if (server == null) {
+                server = ClinicServer.start(0, System.getProperty("clinic.seed", "stubs/clinic-api/seed.json"));
+            }
+        }
+        server.reset();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    /** The session LoginActivity leaves behind. */
+    protected static void loggedIn(String email) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0).edit()
+                .putString(SessionManagement.KEY_USERNAME, email)
+                .putString(SessionManagement.KEY_USERTYPE, "patient").commit();
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i + 1 < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        return controller.get();
+    }
+
+    /** Lets the main looper run until the condition holds (Volley answers on a background thread). */
+    protected static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                if (Boolean.TRUE.equals(condition.call())) return;
+                Thread.sleep(20);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting");
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    protected static void waitForText(final Activity screen, final int id, final String expected) {
+        waitFor(() -> expected.equals(text(screen, id)));
+    }
+
+    /** The newest AlertDialog's message, once one is showing. */
+    protected static String dialogMessage() {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    protected static void clickDialogButton(int which) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The RecyclerView once it shows rows, laid out so that its rows are bound. */
+    protected static RecyclerView rows(final Activity screen, int id) {
+        final RecyclerView list = (RecyclerView) screen.findViewById(id);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    protected static String rowText(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    protected static Intent nextStarted(Activity screen) {
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    protected static boolean loaderGone() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing();
+    }
+}
