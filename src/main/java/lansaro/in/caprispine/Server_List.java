@@ -2,6 +2,7 @@ package lansaro.in.caprispine;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -174,7 +175,12 @@ public abstract class Server_List extends AppCompatActivity implements SwipeRefr
     }
 
     private void showDialog(String title, String message) {
-        ContextThemeWrapper ctw = new ContextThemeWrapper(this, R.style.Theme_AlertDialog);
+        showDialog(this, title, message);
+    }
+
+    /** The screens' message dialog: a title, the text and an "ok" button that only closes it. */
+    public static void showDialog(Context context, String title, String message) {
+        ContextThemeWrapper ctw = new ContextThemeWrapper(context, R.style.Theme_AlertDialog);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ctw);
         alertDialogBuilder.setTitle(title);
         alertDialogBuilder.setMessage(message);
@@ -184,6 +190,21 @@ public abstract class Server_List extends AppCompatActivity implements SwipeRefr
             }
         });
         alertDialogBuilder.show();
+    }
+
+    /** One dialog per Volley error type, with the texts the existing screens use. */
+    public static void showError(Context context, VolleyError error) {
+        if (error instanceof TimeoutError || error instanceof NoConnectionError) {
+            showDialog(context, "No connection", " Network Timeout  error please try again ");
+        } else if (error instanceof AuthFailureError) {
+            showDialog(context, "Connection Error", " Connection authentication failure  error please try again");
+        } else if (error instanceof ServerError) {
+            showDialog(context, "Connection Error", "Connection error please try again");
+        } else if (error instanceof NetworkError) {
+            showDialog(context, "Connection Error", "Network connection error please try again");
+        } else if (error instanceof ParseError) {
+            showDialog(context, "Error", "Parse error");
+        }
     }
 
     /** Parameters posted with the list request. */
@@ -230,17 +251,7 @@ public abstract class Server_List extends AppCompatActivity implements SwipeRefr
                     public void onErrorResponse(VolleyError error) {
                         loading.dismiss();
                         swipeRefreshLayout.setRefreshing(false);
-                        if (error instanceof TimeoutError || error instanceof NoConnectionError) {
-                            showDialog("No connection", " Network Timeout  error please try again ");
-                        } else if (error instanceof AuthFailureError) {
-                            showDialog("Connection Error", " Connection authentication failure  error please try again");
-                        } else if (error instanceof ServerError) {
-                            showDialog("Connection Error", "Connection error please try again");
-                        } else if (error instanceof NetworkError) {
-                            showDialog("Connection Error", "Network connection error please try again");
-                        } else if (error instanceof ParseError) {
-                            showDialog("Error", "Parse error");
-                        }
+                        showError(Server_List.this, error);
                     }
                 }) {
             @Override
