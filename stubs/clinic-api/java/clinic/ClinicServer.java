@@ -114,7 +114,7 @@ public final class ClinicServer {
         route("chiefComplaints", "message", f -> list("chief_complaints", f));
         route("allInvestigationExam", "message", f -> list("investigations", f));
         route("allBodyChart", "message", f -> list("body_charts", f));
-        route("addHistoryExam", "message", f -> add("history_exams", HISTORY_FIELDS, f));
+        route("addHistoryExam", "message", this::addHistory);
         route("HistoryExams", "message", f -> list("history_exams", f));
         route("addPainExams", "message", f -> add("pain_exams", PAIN_FIELDS, f));
         route("painExam", "message", f -> list("pain_exams", f));
@@ -297,6 +297,15 @@ public final class ClinicServer {
         row.put("therapistName", app.get("therapistName"));
         table(table).add(row);
         return ok("Exam saved");
+    }
+
+    /** A history form may also post a remark, stored as posted (empty when left out). */
+    private Map<String, Object> addHistory(Map<String, String> form) {
+        Map<String, Object> answer = add("history_exams", HISTORY_FIELDS, form);
+        List<Map<String, Object>> rows = table("history_exams");
+        String remark = form.get("remark");
+        rows.get(rows.size() - 1).put("remark", remark == null ? "" : remark.trim());
+        return answer;
     }
 
     /** An ADL form also posts its achieved score and the form's highest one. */
