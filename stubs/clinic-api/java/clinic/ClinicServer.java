@@ -237,7 +237,7 @@ public final class ClinicServer {
     private Map<String, Object> patient(Map<String, String> form, String field) {
         String id = need(form, field);
         for (Map<String, Object> patient : table("patients")) {
-            if (id.equals(patient.get("email"))) return patient;
+            if (id.equalsIgnoreCase((String) patient.get("email"))) return patient;
         }
         throw new Refusal("Patient not found");
     }

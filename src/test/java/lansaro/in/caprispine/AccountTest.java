@@ -1,13 +1,11 @@
 package lansaro.in.caprispine;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import lansaro.in.caprispine.Fragment.Profile;
 
@@ -37,8 +35,6 @@ public class AccountTest extends ClinicTest {
         type(screen, R.id.Login_Email, ASHA);
         type(screen, R.id.Login_Password, "wrong");
         screen.findViewById(R.id.LoginBtn).performClick();
-        // The loader is an AlertDialog too: wait for the answer's dialog.
-        waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         assertEquals("Invalid email or password", dialogMessage());
         assertNull(prefs(SessionManagement.KEY_USERNAME));
 

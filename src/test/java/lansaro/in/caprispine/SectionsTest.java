@@ -1,7 +1,6 @@
 package lansaro.in.caprispine;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -35,12 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class SectionsTest extends ClinicTest {
 
     private static final String IMAGES = "http://clinic-api.example/public/images/";
-
-    /** The server's answer in the message dialog that replaces the loader. */
-    private static String answer() {
-        waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
-        return dialogMessage();
-    }
 
     private static void assertOpened(Activity from, Class<?> screen, String visitId) {
         Intent next = nextStarted(from);
@@ -84,7 +77,7 @@ public class SectionsTest extends ClinicTest {
         type(form, R.id.AddHistory_Remark, "Walks daily");
         ((RadioButton) form.findViewById(R.id.radioGroup_Smoking_yes)).setChecked(true);
         form.findViewById(R.id.SubmitHistoryBtn).performClick();
-        assertEquals("Exam saved", answer());
+        assertEquals("Exam saved", dialogMessage());
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertOpened(form, Add_Pain_Exam.class, "101");
 
@@ -115,7 +108,7 @@ public class SectionsTest extends ClinicTest {
         type(form, R.id.AddPain_Nature, "Sharp on stairs");
         ((Spinner) form.findViewById(R.id.AddPain_Score)).setSelection(7);
         form.findViewById(R.id.SubmitPainBtn).performClick();
-        assertEquals("Exam saved", answer());
+        assertEquals("Exam saved", dialogMessage());
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertOpened(form, Pain_Exam_List.class, "101");
 
@@ -133,7 +126,7 @@ public class SectionsTest extends ClinicTest {
         type(refused, R.id.AddPain_Site, "Knee");
         type(refused, R.id.AddPain_Nature, "Dull");
         refused.findViewById(R.id.SubmitPainBtn).performClick();
-        assertEquals("Appointment not found", answer());
+        assertEquals("Appointment not found", dialogMessage());
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertNull(nextStarted(refused));
     }
