@@ -62,6 +62,13 @@ public abstract class ClinicTest {
         return controller.get();
     }
 
+    /** Starts the screen that a started Intent names, with its extras (full lifecycle). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     /** Lets the main looper run until the condition holds (Volley answers on a background thread). */
     protected static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;

@@ -1,7 +1,182 @@
 package lansaro.in.caprispine.Deshbord_Activity;
 
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.view.ContextThemeWrapper;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.Toast;
 
-// SKELETON: to be written
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import lansaro.in.caprispine.AppStatus;
+import lansaro.in.caprispine.ConfiURL;
+import lansaro.in.caprispine.LoginActivity;
+import lansaro.in.caprispine.R;
+import lansaro.in.caprispine.Server_List;
+import lansaro.in.caprispine.SessionManagement;
+
+/**
+ * Books a visit of the appointment in "appoi_id": the clinic's time slots fill the spinner, the
+ * patient enters a date (yyyy-MM-dd) and the booking goes to Visit_List after the server's message.
+ */
 public class Book_Visit extends AppCompatActivity {
+
+    Spinner Slot_Spinner;
+    EditText Visit_Date;
+    Button Book_VisitBtn;
+    String patient_id, visit_id, visitDate, slotId;
+    List<String> slot_ids = new ArrayList<>(), slots = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!new SessionManagement().getLogin(this)) {
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+            return;
+        }
+        setContentView(R.layout.activity_book_visit);
+        patient_id = new SessionManagement().getSavedEmail(this);
+        visit_id = getIntent().getStringExtra("appoi_id");
+
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("Book Visit");
+
+        Slot_Spinner = (Spinner) findViewById(R.id.Slot_Spinner);
+        Visit_Date = (EditText) findViewById(R.id.Visit_Date);
+        Book_VisitBtn = (Button) findViewById(R.id.Book_VisitBtn);
+        Book_VisitBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                visitDate = Visit_Date.getText().toString().trim();
+                int position = Slot_Spinner.getSelectedItemPosition();
+                slotId = position < 0 ? "" : slot_ids.get(position);
+                if (visitDate.isEmpty()) {
+                    Visit_Date.setError("Please enter the visit date");
+                } else if (AppStatus.getInstance(Book_Visit.this).isOnline()) {
+                    post(ConfiURL.AddVisit_URL, true);
+                } else {
+                    Toast.makeText(Book_Visit.this, "You are not online!!!!", Toast.LENGTH_LONG).show();
+                }
+            }
+        });
+
+        if (AppStatus.getInstance(this).isOnline()) {
+            post(ConfiURL.Visit_TIme_URL, false);
+        } else {
+            Toast.makeText(this, "You are not online!!!!", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** Loads the time slots, or (booking) posts the visit and shows the server's message. */
+    private void post(String url, final boolean booking) {
+        final ProgressDialog loading = new ProgressDialog(this);
+        loading.setMessage("Please Wait...");
+        loading.setCancelable(false);
+        loading.show();
+
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        loading.dismiss();
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            if (jsonObject.getString("status").equals("0")) {
+                                Server_List.showDialog(Book_Visit.this, "Message", jsonObject.getString("message"));
+                            } else if (booking) {
+                                Booked(jsonObject.getString("message"));
+                            } else {
+                                JSONArray jArray = jsonObject.getJSONArray("allData");
+                                for (int i = 0; i < jArray.length(); i++) {
+                                    slot_ids.add(jArray.getJSONObject(i).getString("id"));
+                                    slots.add(jArray.getJSONObject(i).getString("slot"));
+                                }
+                                Slot_Spinner.setAdapter(new ArrayAdapter<>(Book_Visit.this,
+                                        android.R.layout.simple_spinner_dropdown_item, slots));
+                            }
+                        } catch (Exception e) {
+                            Log.d("Tag", String.valueOf(e.getMessage()));
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        loading.dismiss();
+                        Server_List.showError(Book_Visit.this, error);
+                    }
+                }) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> params = new HashMap<>();
+                params.put("patientId", patient_id);
+                if (booking) {
+                    params.put("appId", visit_id);
+                    params.put("visitDate", visitDate);
+                    params.put("slotId", slotId);
+                }
+                return params;
+            }
+        };
+        Volley.newRequestQueue(this).add(stringRequest);
+    }
+
+    private void Booked(String message) {
+        ContextThemeWrapper ctw = new ContextThemeWrapper(this, R.style.Theme_AlertDialog);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ctw);
+        alertDialogBuilder.setTitle("Message");
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setMessage(message);
+        alertDialogBuilder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int id) {
+                startActivity(new Intent(Book_Visit.this, Visit_List.class));
+                finish();
+            }
+        });
+        alertDialogBuilder.show();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(this, Appointment_List.class);
+        intent.putExtra("appoi_id", visit_id);
+        startActivity(intent);
+        finish();
+    }
 }
