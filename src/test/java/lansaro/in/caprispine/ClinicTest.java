@@ -3,6 +3,7 @@ package lansaro.in.caprispine;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -92,9 +93,10 @@ public abstract class ClinicTest {
         waitFor(() -> expected.equals(text(screen, id)));
     }
 
-    /** The newest AlertDialog's message, once one is showing. */
+    /** The newest AlertDialog's message, once one is showing (a ProgressDialog loader is no answer). */
     protected static String dialogMessage() {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
