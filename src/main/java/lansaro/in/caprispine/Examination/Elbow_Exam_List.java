@@ -1,7 +1,79 @@
 package lansaro.in.caprispine.Examination;
 
-import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 
-// SKELETON: to be written
-public class Elbow_Exam_List extends AppCompatActivity {
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.List;
+
+import lansaro.in.caprispine.Adupter.Elbow_Adupter;
+import lansaro.in.caprispine.ConfiURL;
+import lansaro.in.caprispine.Deshbord_Activity.DataObject;
+import lansaro.in.caprispine.Server_List;
+
+/** The patient's elbow ADL exams, with add (Add_Elbow_Exam) and graph buttons. */
+public class Elbow_Exam_List extends Server_List {
+
+    @Override
+    protected String title() {
+        return "Elbow Exam List";
+    }
+
+    @Override
+    protected String url() {
+        return ConfiURL.AdlElbow_List_URL;
+    }
+
+    /**
+     * The adapter's indices: the answers in the form's post order from mText5,
+     * then the achieved and total scores, the date and the therapist.
+     */
+    @Override
+    protected DataObject toData(JSONObject json_data) throws JSONException {
+        DataObject report = new DataObject();
+        report.mText2 = json_data.getString("visit_id");
+        report.mText3 = json_data.getString("therapist_id");
+        report.mText4 = json_data.getString("patient_id");
+        report.mText5 = json_data.getString("backPocket");
+        report.mText6 = json_data.getString("perinealCare");
+        report.mText7 = json_data.getString("armpit");
+        report.mText8 = json_data.getString("utensils");
+        report.mText9 = json_data.getString("riseChair");
+        report.mText10 = json_data.getString("hairCombing");
+        report.mText11 = json_data.getString("armSide");
+        report.mText12 = json_data.getString("dressUp");
+        report.mText13 = json_data.getString("pullingObject");
+        report.mText14 = json_data.getString("throwing");
+        report.mText15 = json_data.getString("routineWork");
+        report.mText16 = json_data.getString("sports");
+        report.mText17 = json_data.getString("palmDown");
+        report.mText18 = json_data.getString("palmUp");
+        report.mText19 = json_data.getString("telephoneHand");
+        report.mText20 = json_data.getString("get_score");
+        report.mText21 = json_data.getString("total_score");
+        report.mText22 = json_data.getString("created_at");
+        report.mText23 = json_data.getString("therapistName");
+        return report;
+    }
+
+    @Override
+    protected RecyclerView.Adapter adapter(List<DataObject> data) {
+        return new Elbow_Adupter(this, data);
+    }
+
+    @Override
+    protected Class<?> upTarget() {
+        return Adl_Exam_List.class;
+    }
+
+    @Override
+    protected Class<?> addTarget() {
+        return Add_Elbow_Exam.class;
+    }
+
+    @Override
+    protected String graphFlag() {
+        return "elbow";
+    }
 }
