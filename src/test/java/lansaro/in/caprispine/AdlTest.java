@@ -73,7 +73,6 @@ public class AdlTest extends ClinicTest {
             score += step + 1;
         }
         screen.findViewById(button).performClick();
-        waitFor(() -> !dialogMessage().equals("Please Wait..."));
         assertEquals("Exam saved", dialogMessage());
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         Intent next = nextStarted(screen);
