@@ -1,25 +1,17 @@
 package lansaro.in.caprispine;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
-
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -67,48 +59,18 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void Login() {
-        final ProgressDialog loading = new ProgressDialog(this);
-        loading.setMessage("Please Wait...");
-        loading.setCancelable(false);
-        loading.show();
-
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, ConfiURL.LOGIN_URL,
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-                        loading.dismiss();
-                        try {
-                            Log.d("JSON", response);
-                            JSONObject jsonObject = new JSONObject(response);
-                            if (jsonObject.getString("status").equals("0")) {
-                                Server_List.showDialog(LoginActivity.this, "Message", jsonObject.getString("message"));
-                            } else {
-                                SessionManagement sessionManagement = new SessionManagement();
-                                sessionManagement.setLogin(email, LoginActivity.this);
-                                sessionManagement.setUserType(jsonObject.getString("userType"), LoginActivity.this);
-                                startActivity(new Intent(LoginActivity.this, HomeActvity.class));
-                                finish();
-                            }
-                        } catch (Exception e) {
-                            Log.d("Tag", String.valueOf(e.getMessage()));
-                        }
-                    }
-                },
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        loading.dismiss();
-                        Server_List.showError(LoginActivity.this, error);
-                    }
-                }) {
+        Map<String, String> map = new HashMap<>();
+        map.put(KEY_EMAIL, email);
+        map.put(KEY_PASSWORD, password);
+        Server_Request.post(this, ConfiURL.LOGIN_URL, map, "message", new Server_Request.Answer() {
             @Override
-            protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> map = new HashMap<>();
-                map.put(KEY_EMAIL, email);
-                map.put(KEY_PASSWORD, password);
-                return map;
+            public void onAnswer(JSONObject jsonObject) throws JSONException {
+                SessionManagement sessionManagement = new SessionManagement();
+                sessionManagement.setLogin(email, LoginActivity.this);
+                sessionManagement.setUserType(jsonObject.getString("userType"), LoginActivity.this);
+                startActivity(new Intent(LoginActivity.this, HomeActvity.class));
+                finish();
             }
-        };
-        Volley.newRequestQueue(this).add(stringRequest);
+        });
     }
 }

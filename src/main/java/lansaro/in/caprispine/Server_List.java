@@ -1,38 +1,19 @@
 package lansaro.in.caprispine;
 
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
-import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.view.ContextThemeWrapper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
-
-import com.android.volley.AuthFailureError;
-import com.android.volley.NetworkError;
-import com.android.volley.NoConnectionError;
-import com.android.volley.ParseError;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
-import com.android.volley.ServerError;
-import com.android.volley.TimeoutError;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,10 +28,11 @@ import lansaro.in.caprispine.Deshbord_Activity.DataObject;
 import lansaro.in.caprispine.Examination.Adl_BarChart;
 
 /**
- * The list screens' shared code, in Knee_exam_list's way: posts patientId to url(), shows a
- * progress dialog, refreshes on swipe, shows the status-"0" message, "No data found" for an empty
- * list and one dialog per Volley error type. Each screen gives only what differs: its title, URL,
- * which JSON keys go to which DataObject field, its adapter, and where add, graph, up and back go.
+ * The list screens' shared code, in Knee_exam_list's way: posts patientId to url() through
+ * Server_Request (progress dialog, status-"0" message, one dialog per Volley error type), refreshes
+ * on swipe and shows "No data found" for an empty list. Each screen gives only what differs: its
+ * title, URL, which JSON keys go to which DataObject field, its adapter, and where add, graph, up
+ * and back go.
  * The visit id comes in and goes out as the "appoi_id" extra.
  */
 public abstract class Server_List extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
@@ -170,40 +152,7 @@ public abstract class Server_List extends AppCompatActivity implements SwipeRefr
         if (AppStatus.getInstance(this).isOnline()) {
             Load_List();
         } else {
-            showDialog("No internet connection", "Check your  internet connection or try again");
-        }
-    }
-
-    private void showDialog(String title, String message) {
-        showDialog(this, title, message);
-    }
-
-    /** The screens' message dialog: a title, the text and an "ok" button that only closes it. */
-    public static void showDialog(Context context, String title, String message) {
-        ContextThemeWrapper ctw = new ContextThemeWrapper(context, R.style.Theme_AlertDialog);
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ctw);
-        alertDialogBuilder.setTitle(title);
-        alertDialogBuilder.setMessage(message);
-        alertDialogBuilder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int id) {
-            }
-        });
-        alertDialogBuilder.show();
-    }
-
-    /** One dialog per Volley error type, with the texts the existing screens use. */
-    public static void showError(Context context, VolleyError error) {
-        if (error instanceof TimeoutError || error instanceof NoConnectionError) {
-            showDialog(context, "No connection", " Network Timeout  error please try again ");
-        } else if (error instanceof AuthFailureError) {
-            showDialog(context, "Connection Error", " Connection authentication failure  error please try again");
-        } else if (error instanceof ServerError) {
-            showDialog(context, "Connection Error", "Connection error please try again");
-        } else if (error instanceof NetworkError) {
-            showDialog(context, "Connection Error", "Network connection error please try again");
-        } else if (error instanceof ParseError) {
-            showDialog(context, "Error", "Parse error");
+            Server_Request.showDialog(this, "No internet connection", "Check your  internet connection or try again");
         }
     }
 
@@ -215,53 +164,17 @@ public abstract class Server_List extends AppCompatActivity implements SwipeRefr
     }
 
     private void Load_List() {
-        final ProgressDialog loading = new ProgressDialog(this);
-        loading.setMessage("Please Wait...");
-        loading.setCancelable(false);
-        loading.show();
-
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, url(),
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-                        try {
-                            Log.d("JSON", response);
-                            loading.dismiss();
-                            swipeRefreshLayout.setRefreshing(false);
-                            JSONObject jsonObject = new JSONObject(response);
-                            if (jsonObject.getString("status").equals("0")) {
-                                showDialog("Message", jsonObject.getString("message"));
-                            } else {
-                                JSONArray jArray = jsonObject.getJSONArray("allData");
-                                if (jArray.length() == 0) {
-                                    showDialog("Message", " No data found please try after sometime ");
-                                } else {
-                                    onPostExecute(jArray);
-                                }
-                            }
-                        } catch (Exception e) {
-                            loading.dismiss();
-                            swipeRefreshLayout.setRefreshing(false);
-                            Log.d("Tag", String.valueOf(e.getMessage()));
-                        }
-                    }
-                },
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        loading.dismiss();
-                        swipeRefreshLayout.setRefreshing(false);
-                        showError(Server_List.this, error);
-                    }
-                }) {
+        Server_Request.post(this, url(), params(), "message", swipeRefreshLayout, new Server_Request.Answer() {
             @Override
-            protected Map<String, String> getParams() throws AuthFailureError {
-                return params();
+            public void onAnswer(JSONObject jsonObject) throws JSONException {
+                JSONArray jArray = jsonObject.getJSONArray("allData");
+                if (jArray.length() == 0) {
+                    Server_Request.showDialog(Server_List.this, "Message", " No data found please try after sometime ");
+                } else {
+                    onPostExecute(jArray);
+                }
             }
-        };
-
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        });
     }
 
     /** Builds a fresh list and adapter from every record; one bad record drops the batch. */

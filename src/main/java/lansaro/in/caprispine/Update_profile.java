@@ -1,27 +1,19 @@
 package lansaro.in.caprispine;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
-
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import lansaro.in.caprispine.Fragment.Profile;
@@ -98,50 +90,22 @@ public class Update_profile extends AppCompatActivity {
     }
 
     private void Send(final Map<String, String> params) {
-        final ProgressDialog loading = new ProgressDialog(this);
-        loading.setMessage("Please Wait...");
-        loading.setCancelable(false);
-        loading.show();
-
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, ConfiURL.Profile_URL,
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-                        loading.dismiss();
-                        try {
-                            Log.d("JSON", response);
-                            JSONObject jsonObject = new JSONObject(response);
-                            if (jsonObject.getString("status").equals("0")) {
-                                Server_List.showDialog(Update_profile.this, "Message", jsonObject.getString("msg"));
-                            } else if (params.get(KEY_flag).equals("2")) {
-                                onBackPressed();
-                            } else {
-                                JSONObject userDetails = jsonObject.getJSONObject("allData");
-                                Edit_Name.setText(userDetails.getString("name"));
-                                Edit_Mobile.setText(userDetails.getString("mobile"));
-                                Edit_Address.setText(userDetails.getString("address"));
-                                Edit_Dob.setText(userDetails.getString("dob"));
-                                Edit_Gender.setText(userDetails.getString("gender"));
-                                Edit_Occupation.setText(userDetails.getString("occupation"));
-                            }
-                        } catch (Exception e) {
-                            Log.d("Tag", String.valueOf(e.getMessage()));
-                        }
-                    }
-                },
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        loading.dismiss();
-                        Server_List.showError(Update_profile.this, error);
-                    }
-                }) {
+        Server_Request.post(this, ConfiURL.Profile_URL, params, "msg", new Server_Request.Answer() {
             @Override
-            protected Map<String, String> getParams() throws AuthFailureError {
-                return params;
+            public void onAnswer(JSONObject jsonObject) throws JSONException {
+                if (params.get(KEY_flag).equals("2")) {
+                    onBackPressed();
+                } else {
+                    JSONObject userDetails = jsonObject.getJSONObject("allData");
+                    Edit_Name.setText(userDetails.getString("name"));
+                    Edit_Mobile.setText(userDetails.getString("mobile"));
+                    Edit_Address.setText(userDetails.getString("address"));
+                    Edit_Dob.setText(userDetails.getString("dob"));
+                    Edit_Gender.setText(userDetails.getString("gender"));
+                    Edit_Occupation.setText(userDetails.getString("occupation"));
+                }
             }
-        };
-        Volley.newRequestQueue(this).add(stringRequest);
+        });
     }
 
     @Override

@@ -1,14 +1,10 @@
 package lansaro.in.caprispine.Deshbord_Activity;
 
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.view.ContextThemeWrapper;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -17,14 +13,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
-
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -36,7 +26,7 @@ import lansaro.in.caprispine.AppStatus;
 import lansaro.in.caprispine.ConfiURL;
 import lansaro.in.caprispine.LoginActivity;
 import lansaro.in.caprispine.R;
-import lansaro.in.caprispine.Server_List;
+import lansaro.in.caprispine.Server_Request;
 import lansaro.in.caprispine.SessionManagement;
 
 /**
@@ -96,71 +86,34 @@ public class Book_Visit extends AppCompatActivity {
 
     /** Loads the time slots, or (booking) posts the visit and shows the server's message. */
     private void post(String url, final boolean booking) {
-        final ProgressDialog loading = new ProgressDialog(this);
-        loading.setMessage("Please Wait...");
-        loading.setCancelable(false);
-        loading.show();
-
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-                        loading.dismiss();
-                        try {
-                            JSONObject jsonObject = new JSONObject(response);
-                            if (jsonObject.getString("status").equals("0")) {
-                                Server_List.showDialog(Book_Visit.this, "Message", jsonObject.getString("message"));
-                            } else if (booking) {
-                                Booked(jsonObject.getString("message"));
-                            } else {
-                                JSONArray jArray = jsonObject.getJSONArray("allData");
-                                for (int i = 0; i < jArray.length(); i++) {
-                                    slot_ids.add(jArray.getJSONObject(i).getString("id"));
-                                    slots.add(jArray.getJSONObject(i).getString("slot"));
-                                }
-                                Slot_Spinner.setAdapter(new ArrayAdapter<>(Book_Visit.this,
-                                        android.R.layout.simple_spinner_dropdown_item, slots));
-                            }
-                        } catch (Exception e) {
-                            Log.d("Tag", String.valueOf(e.getMessage()));
-                        }
-                    }
-                },
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        loading.dismiss();
-                        Server_List.showError(Book_Visit.this, error);
-                    }
-                }) {
+        Map<String, String> params = new HashMap<>();
+        params.put("patientId", patient_id);
+        if (booking) {
+            params.put("appId", visit_id);
+            params.put("visitDate", visitDate);
+            params.put("slotId", slotId);
+        }
+        Server_Request.post(this, url, params, "message", new Server_Request.Answer() {
             @Override
-            protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<>();
-                params.put("patientId", patient_id);
+            public void onAnswer(JSONObject jsonObject) throws JSONException {
                 if (booking) {
-                    params.put("appId", visit_id);
-                    params.put("visitDate", visitDate);
-                    params.put("slotId", slotId);
+                    Server_Request.showDialog(Book_Visit.this, "Message", jsonObject.getString("message"), new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int id) {
+                            startActivity(new Intent(Book_Visit.this, Visit_List.class));
+                            finish();
+                        }
+                    });
+                } else {
+                    JSONArray jArray = jsonObject.getJSONArray("allData");
+                    for (int i = 0; i < jArray.length(); i++) {
+                        slot_ids.add(jArray.getJSONObject(i).getString("id"));
+                        slots.add(jArray.getJSONObject(i).getString("slot"));
+                    }
+                    Slot_Spinner.setAdapter(new ArrayAdapter<>(Book_Visit.this,
+                            android.R.layout.simple_spinner_dropdown_item, slots));
                 }
-                return params;
-            }
-        };
-        Volley.newRequestQueue(this).add(stringRequest);
-    }
-
-    private void Booked(String message) {
-        ContextThemeWrapper ctw = new ContextThemeWrapper(this, R.style.Theme_AlertDialog);
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ctw);
-        alertDialogBuilder.setTitle("Message");
-        alertDialogBuilder.setCancelable(false);
-        alertDialogBuilder.setMessage(message);
-        alertDialogBuilder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int id) {
-                startActivity(new Intent(Book_Visit.this, Visit_List.class));
-                finish();
             }
         });
-        alertDialogBuilder.show();
     }
 
     @Override

@@ -1,23 +1,15 @@
 package lansaro.in.caprispine.Deshbord_Activity;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.util.Log;
 import android.view.MenuItem;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
-
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
@@ -30,7 +22,7 @@ import lansaro.in.caprispine.AppStatus;
 import lansaro.in.caprispine.ConfiURL;
 import lansaro.in.caprispine.LoginActivity;
 import lansaro.in.caprispine.R;
-import lansaro.in.caprispine.Server_List;
+import lansaro.in.caprispine.Server_Request;
 import lansaro.in.caprispine.SessionManagement;
 
 /**
@@ -67,43 +59,14 @@ public class Health_Report extends AppCompatActivity {
     }
 
     private void Download() {
-        final ProgressDialog loading = new ProgressDialog(this);
-        loading.setMessage("Please Wait...");
-        loading.setCancelable(false);
-        loading.show();
-
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, ConfiURL.Download_Report_URL,
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-                        loading.dismiss();
-                        try {
-                            JSONObject jsonObject = new JSONObject(response);
-                            if (jsonObject.getString("status").equals("0")) {
-                                Server_List.showDialog(Health_Report.this, "Message", jsonObject.getString("message"));
-                            } else {
-                                Save(jsonObject.getString("fileName"), jsonObject.getString("report"));
-                            }
-                        } catch (Exception e) {
-                            Log.d("Tag", String.valueOf(e.getMessage()));
-                        }
-                    }
-                },
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        loading.dismiss();
-                        Server_List.showError(Health_Report.this, error);
-                    }
-                }) {
+        Map<String, String> params = new HashMap<>();
+        params.put("patientId", patient_id);
+        Server_Request.post(this, ConfiURL.Download_Report_URL, params, "message", new Server_Request.Answer() {
             @Override
-            protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<>();
-                params.put("patientId", patient_id);
-                return params;
+            public void onAnswer(JSONObject jsonObject) throws JSONException {
+                Save(jsonObject.getString("fileName"), jsonObject.getString("report"));
             }
-        };
-        Volley.newRequestQueue(this).add(stringRequest);
+        });
     }
 
     private void Save(String fileName, String report) {

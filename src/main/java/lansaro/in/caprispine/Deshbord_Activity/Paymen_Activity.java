@@ -1,27 +1,17 @@
 package lansaro.in.caprispine.Deshbord_Activity;
 
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.view.ContextThemeWrapper;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
-
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
@@ -31,7 +21,7 @@ import lansaro.in.caprispine.AppStatus;
 import lansaro.in.caprispine.ConfiURL;
 import lansaro.in.caprispine.LoginActivity;
 import lansaro.in.caprispine.R;
-import lansaro.in.caprispine.Server_List;
+import lansaro.in.caprispine.Server_Request;
 import lansaro.in.caprispine.SessionManagement;
 
 /**
@@ -80,56 +70,20 @@ public class Paymen_Activity extends AppCompatActivity {
     }
 
     private void Pay() {
-        final ProgressDialog loading = new ProgressDialog(this);
-        loading.setMessage("Please Wait...");
-        loading.setCancelable(false);
-        loading.show();
-
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, ConfiURL.WalletPay_URL,
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-                        loading.dismiss();
-                        try {
-                            JSONObject jsonObject = new JSONObject(response);
-                            String message = jsonObject.getString("message");
-                            if (jsonObject.getString("status").equals("0")) {
-                                Server_List.showDialog(Paymen_Activity.this, "Message", message);
-                            } else {
-                                ContextThemeWrapper ctw = new ContextThemeWrapper(Paymen_Activity.this, R.style.Theme_AlertDialog);
-                                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ctw);
-                                alertDialogBuilder.setTitle("Message");
-                                alertDialogBuilder.setCancelable(false);
-                                alertDialogBuilder.setMessage(message);
-                                alertDialogBuilder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
-                                    public void onClick(DialogInterface dialog, int id) {
-                                        onBackPressed();
-                                    }
-                                });
-                                alertDialogBuilder.show();
-                            }
-                        } catch (Exception e) {
-                            Log.d("Tag", String.valueOf(e.getMessage()));
-                        }
-                    }
-                },
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        loading.dismiss();
-                        Server_List.showError(Paymen_Activity.this, error);
-                    }
-                }) {
+        Map<String, String> params = new HashMap<>();
+        params.put("patientId", patient_id);
+        params.put("appId", appoint_id);
+        params.put("amount", amount);
+        Server_Request.post(this, ConfiURL.WalletPay_URL, params, "message", new Server_Request.Answer() {
             @Override
-            protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<>();
-                params.put("patientId", patient_id);
-                params.put("appId", appoint_id);
-                params.put("amount", amount);
-                return params;
+            public void onAnswer(JSONObject jsonObject) throws JSONException {
+                Server_Request.showDialog(Paymen_Activity.this, "Message", jsonObject.getString("message"), new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        onBackPressed();
+                    }
+                });
             }
-        };
-        Volley.newRequestQueue(this).add(stringRequest);
+        });
     }
 
     @Override

@@ -1,14 +1,10 @@
 package lansaro.in.caprispine.Examination;
 
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.view.ContextThemeWrapper;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -17,23 +13,17 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
-
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONException;
+import lansaro.in.caprispine.Server_Request;
 import org.json.JSONObject;
 
 import lansaro.in.caprispine.AppStatus;
 import lansaro.in.caprispine.ConfiURL;
 import lansaro.in.caprispine.LoginActivity;
 import lansaro.in.caprispine.R;
-import lansaro.in.caprispine.Server_List;
 import lansaro.in.caprispine.SessionManagement;
 
 /**
@@ -99,60 +89,24 @@ public class Add_Pain_Exam extends AppCompatActivity implements View.OnClickList
     }
 
     private void Add_Pain() {
-        final ProgressDialog loading = new ProgressDialog(this);
-        loading.setMessage("Please Wait...");
-        loading.setCancelable(false);
-        loading.show();
-
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, ConfiURL.Add_Pain_Exam_URL,
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-                        loading.dismiss();
-                        try {
-                            JSONObject eventObject = new JSONObject(response);
-                            String message = eventObject.getString("message");
-                            if (eventObject.getString("status").equals("0")) {
-                                Server_List.showDialog(Add_Pain_Exam.this, "Message", message);
-                            } else {
-                                ContextThemeWrapper ctw = new ContextThemeWrapper(Add_Pain_Exam.this, R.style.Theme_AlertDialog);
-                                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ctw);
-                                alertDialogBuilder.setTitle("Message");
-                                alertDialogBuilder.setCancelable(false);
-                                alertDialogBuilder.setMessage(message);
-                                alertDialogBuilder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
-                                    @Override
-                                    public void onClick(DialogInterface dialog, int id) {
-                                        backToList();
-                                    }
-                                });
-                                alertDialogBuilder.show();
-                            }
-                        } catch (Exception e) {
-                            Log.d("Tag", String.valueOf(e.getMessage()));
-                        }
-                    }
-                },
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        loading.dismiss();
-                        Server_List.showError(Add_Pain_Exam.this, error);
-                    }
-                }) {
+        Map<String, String> map = new HashMap<>();
+        map.put(KEY_userId, patient_id);
+        map.put(KEY_visitId, visit_id);
+        map.put(KEY_patientId, patient_id);
+        map.put(KEY_painSite, painSite);
+        map.put(KEY_painNature, painNature);
+        map.put(KEY_painScore, painScore);
+        Server_Request.post(this, ConfiURL.Add_Pain_Exam_URL, map, "message", new Server_Request.Answer() {
             @Override
-            protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> map = new HashMap<>();
-                map.put(KEY_userId, patient_id);
-                map.put(KEY_visitId, visit_id);
-                map.put(KEY_patientId, patient_id);
-                map.put(KEY_painSite, painSite);
-                map.put(KEY_painNature, painNature);
-                map.put(KEY_painScore, painScore);
-                return map;
+            public void onAnswer(JSONObject jsonObject) throws JSONException {
+                Server_Request.showDialog(Add_Pain_Exam.this, "Message", jsonObject.getString("message"), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int id) {
+                        backToList();
+                    }
+                });
             }
-        };
-        Volley.newRequestQueue(this).add(stringRequest);
+        });
     }
 
     private void backToList() {

@@ -1,25 +1,18 @@
 package lansaro.in.caprispine.Examination;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
-
 import org.json.JSONArray;
+import org.json.JSONException;
+import lansaro.in.caprispine.Server_Request;
 import org.json.JSONObject;
 
 import java.util.HashMap;
@@ -29,7 +22,6 @@ import lansaro.in.caprispine.AppStatus;
 import lansaro.in.caprispine.ConfiURL;
 import lansaro.in.caprispine.LoginActivity;
 import lansaro.in.caprispine.R;
-import lansaro.in.caprispine.Server_List;
 import lansaro.in.caprispine.SessionManagement;
 
 /**
@@ -66,57 +58,28 @@ public class Adl_BarChart extends AppCompatActivity {
         if (AppStatus.getInstance(this).isOnline()) {
             Load_Graph();
         } else {
-            Server_List.showDialog(this, "No internet connection", "Check your  internet connection or try again");
+            Server_Request.showDialog(this, "No internet connection", "Check your  internet connection or try again");
         }
     }
 
     /** Posts patientId and flag; the answer's allData holds created_at, get_score and total_score. */
     private void Load_Graph() {
-        final ProgressDialog loading = new ProgressDialog(this);
-        loading.setMessage("Please Wait...");
-        loading.setCancelable(false);
-        loading.show();
-
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, ConfiURL.ADL_Graph_URL,
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-                        loading.dismiss();
-                        try {
-                            JSONObject jsonObject = new JSONObject(response);
-                            if (jsonObject.getString("status").equals("0")) {
-                                Server_List.showDialog(Adl_BarChart.this, "Message", jsonObject.getString("message"));
-                                return;
-                            }
-                            JSONArray jArray = jsonObject.getJSONArray("allData");
-                            if (jArray.length() == 0) {
-                                Server_List.showDialog(Adl_BarChart.this, "Message", " No data found please try after sometime ");
-                            }
-                            for (int i = 0; i < jArray.length(); i++) {
-                                JSONObject exam = jArray.getJSONObject(i);
-                                addBar(exam.getString("created_at"), exam.getString("get_score"), exam.getString("total_score"));
-                            }
-                        } catch (Exception e) {
-                            Log.d("Tag", String.valueOf(e.getMessage()));
-                        }
-                    }
-                },
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        loading.dismiss();
-                        Server_List.showError(Adl_BarChart.this, error);
-                    }
-                }) {
+        Map<String, String> map = new HashMap<>();
+        map.put("patientId", patient_id);
+        map.put("flag", flag);
+        Server_Request.post(this, ConfiURL.ADL_Graph_URL, map, "message", new Server_Request.Answer() {
             @Override
-            protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> map = new HashMap<>();
-                map.put("patientId", patient_id);
-                map.put("flag", flag);
-                return map;
+            public void onAnswer(JSONObject jsonObject) throws JSONException {
+                JSONArray jArray = jsonObject.getJSONArray("allData");
+                if (jArray.length() == 0) {
+                    Server_Request.showDialog(Adl_BarChart.this, "Message", " No data found please try after sometime ");
+                }
+                for (int i = 0; i < jArray.length(); i++) {
+                    JSONObject exam = jArray.getJSONObject(i);
+                    addBar(exam.getString("created_at"), exam.getString("get_score"), exam.getString("total_score"));
+                }
             }
-        };
-        Volley.newRequestQueue(this).add(stringRequest);
+        });
     }
 
     /** The label, then a row whose weight sum is the total, holding a bar weighted by the score. */
