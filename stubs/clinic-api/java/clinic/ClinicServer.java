@@ -116,7 +116,7 @@ public final class ClinicServer {
         route("allBodyChart", "message", f -> list("body_charts", f));
         route("addHistoryExam", "message", this::addHistory);
         route("HistoryExams", "message", f -> list("history_exams", f));
-        route("addPainExams", "message", f -> add("pain_exams", PAIN_FIELDS, f));
+        route("addPainExams", "message", f -> add("pain_exams", PAIN_FIELDS, f, new LinkedHashMap<>()));
         route("painExam", "message", f -> list("pain_exams", f));
         route("adlGraph", "message", this::adlGraph);
         for (String[] form : ADL_FORMS.values()) {
@@ -283,8 +283,8 @@ public final class ClinicServer {
         return rows(table(table));
     }
 
-    /** Stores a posted exam form against the patient's appointment, with its therapist. */
-    private Map<String, Object> add(String table, String[] fields, Map<String, String> form) {
+    /** Stores a posted exam form and the handler's extra fields against the patient's appointment. */
+    private Map<String, Object> add(String table, String[] fields, Map<String, String> form, Map<String, Object> extra) {
         Map<String, Object> patient = patient(form, "patientId");
         Map<String, Object> app = appointment(patient, need(form, "appId"));
         Map<String, Object> row = new LinkedHashMap<>();
@@ -293,6 +293,7 @@ public final class ClinicServer {
         row.put("therapist_id", app.get("therapist_id"));
         row.put("patient_id", patient.get("email"));
         for (String field : fields) row.put(field, need(form, field));
+        row.putAll(extra);
         row.put("created_at", now());
         row.put("therapistName", app.get("therapistName"));
         table(table).add(row);
@@ -301,11 +302,10 @@ public final class ClinicServer {
 
     /** A history form may also post a remark, stored as posted (empty when left out). */
     private Map<String, Object> addHistory(Map<String, String> form) {
-        Map<String, Object> answer = add("history_exams", HISTORY_FIELDS, form);
-        List<Map<String, Object>> rows = table("history_exams");
+        Map<String, Object> extra = new LinkedHashMap<>();
         String remark = form.get("remark");
-        rows.get(rows.size() - 1).put("remark", remark == null ? "" : remark.trim());
-        return answer;
+        extra.put("remark", remark == null ? "" : remark.trim());
+        return add("history_exams", HISTORY_FIELDS, form, extra);
     }
 
     /** An ADL form also posts its achieved score and the form's highest one. */
@@ -313,15 +313,10 @@ public final class ClinicServer {
         int total = Integer.parseInt(need(form, "totalScore"));
         int got = Integer.parseInt(need(form, "getScore"));
         if (got < 0 || got > total) throw new Refusal("Score out of range");
-        Map<String, Object> answer = add(table, fields, form);
-        List<Map<String, Object>> rows = table(table);
-        Map<String, Object> row = rows.get(rows.size() - 1);
-        Object created = row.remove("created_at"), therapist = row.remove("therapistName");
-        row.put("total_score", String.valueOf(total));
-        row.put("get_score", String.valueOf(got));
-        row.put("created_at", created);
-        row.put("therapistName", therapist);
-        return answer;
+        Map<String, Object> extra = new LinkedHashMap<>();
+        extra.put("total_score", String.valueOf(total));
+        extra.put("get_score", String.valueOf(got));
+        return add(table, fields, form, extra);
     }
 
     // ---------------------------------------------------------------- account and wallet

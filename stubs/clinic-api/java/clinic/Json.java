@@ -41,7 +41,7 @@ final class Json {
                 expect(':');
                 map.put(key, value());
                 space();
-            } while (next(','));
+            } while (peek(','));
             expect('}');
             return map;
         }
@@ -52,7 +52,7 @@ final class Json {
             do {
                 list.add(value());
                 space();
-            } while (next(','));
+            } while (peek(','));
             expect(']');
             return list;
         }
@@ -97,10 +97,6 @@ final class Json {
         if (text.charAt(pos) != c) return false;
         pos++;
         return true;
-    }
-
-    private boolean next(char c) {
-        return peek(c);
     }
 
     private void expect(char c) {

@@ -149,6 +149,20 @@ public abstract class Server_List extends AppCompatActivity implements SwipeRefr
             });
         }
 
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (dy > 0) {
+                    Add_fab.hide();
+                    Graph_fab.hide();
+                } else {
+                    if (addTarget() != null) Add_fab.show();
+                    if (graphFlag() != null) Graph_fab.show();
+                }
+                super.onScrolled(recyclerView, dx, dy);
+            }
+        });
+
         if (AppStatus.getInstance(this).isOnline()) {
             Load_List();
         } else {
@@ -186,19 +200,6 @@ public abstract class Server_List extends AppCompatActivity implements SwipeRefr
             }
             rAdapter = adapter(data);
             recyclerView.setAdapter(rAdapter);
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    if (dy > 0) {
-                        Add_fab.hide();
-                        Graph_fab.hide();
-                    } else {
-                        if (addTarget() != null) Add_fab.show();
-                        if (graphFlag() != null) Graph_fab.show();
-                    }
-                    super.onScrolled(recyclerView, dx, dy);
-                }
-            });
         } catch (JSONException e) {
             Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
         }

@@ -18,10 +18,6 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 1 and 3: log in, log out, and the profile edit that Profile then shows. */
 public class AccountTest extends ClinicTest {
 
-    private static void type(android.app.Activity screen, int id, String value) {
-        ((EditText) screen.findViewById(id)).setText(value);
-    }
-
     private static String prefs(String key) {
         return RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0).getString(key, null);
     }

@@ -2,12 +2,12 @@ package lansaro.in.caprispine;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -89,6 +88,10 @@ public abstract class ClinicTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    protected static void type(Activity screen, int id, String value) {
+        ((EditText) screen.findViewById(id)).setText(value);
+    }
+
     protected static void waitForText(final Activity screen, final int id, final String expected) {
         waitFor(() -> expected.equals(text(screen, id)));
     }
@@ -122,10 +125,5 @@ public abstract class ClinicTest {
 
     protected static Intent nextStarted(Activity screen) {
         return shadowOf(screen).getNextStartedActivity();
-    }
-
-    protected static boolean loaderGone() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing();
     }
 }

@@ -41,10 +41,6 @@ public class SectionsTest extends ClinicTest {
         assertEquals(visitId, next.getStringExtra("appoi_id"));
     }
 
-    private static void type(Activity screen, int id, String value) {
-        ((EditText) screen.findViewById(id)).setText(value);
-    }
-
     private static CharSequence error(Activity screen, int id) {
         return ((EditText) screen.findViewById(id)).getError();
     }
