@@ -13,6 +13,7 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -32,6 +33,8 @@ import org.json.JSONObject;
  * Volley error type with the texts the existing screens use.
  */
 public class Server_Request {
+
+    private static RequestQueue queue;
 
     /** What a screen does with an answer whose status is not "0". */
     public interface Answer {
@@ -82,7 +85,13 @@ public class Server_Request {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(stringRequest);
+        queue(context).add(stringRequest);
+    }
+
+    /** The app's one request queue: its dispatcher threads start once, on the application context. */
+    public static synchronized RequestQueue queue(Context context) {
+        if (queue == null) queue = Volley.newRequestQueue(context.getApplicationContext());
+        return queue;
     }
 
     /** The screens' message dialog: a title, the text and an "ok" button that only closes it. */
