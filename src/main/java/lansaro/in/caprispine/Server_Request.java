@@ -1,5 +1,6 @@
 package lansaro.in.caprispine;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -7,6 +8,10 @@ import android.content.DialogInterface;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.view.ContextThemeWrapper;
 import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
@@ -29,8 +34,9 @@ import org.json.JSONObject;
 /**
  * The new screens' shared request code, in the existing screens' way: posts form fields to a
  * ConfiURL endpoint behind the "Please Wait..." loader, shows a refusal (status "0") with the
- * message under the caller's key, hands any other answer to the screen, and shows one dialog per
- * Volley error type with the texts the existing screens use.
+ * message under the caller's key, hands any other answer to the screen, shows "Parse error" for an
+ * answer it can't read, and shows one dialog per Volley error type with the texts the existing
+ * screens use. All requests go through the app's one queue.
  */
 public class Server_Request {
 
@@ -69,6 +75,7 @@ public class Server_Request {
                             }
                         } catch (Exception e) {
                             Log.d("Tag", String.valueOf(e.getMessage()));
+                            showDialog(context, "Error", "Parse error");
                         }
                     }
                 },
@@ -127,5 +134,23 @@ public class Server_Request {
         } else if (error instanceof ParseError) {
             showDialog(context, "Error", "Parse error");
         }
+    }
+
+    /** Whether every radio group on a form's screen has an answer; if one has none, says so. */
+    public static boolean allAnswered(Activity form) {
+        if (unanswered((ViewGroup) form.findViewById(android.R.id.content))) {
+            Toast.makeText(form, "Please answer every question", Toast.LENGTH_LONG).show();
+            return false;
+        }
+        return true;
+    }
+
+    private static boolean unanswered(ViewGroup parent) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            if (child instanceof RadioGroup && ((RadioGroup) child).getCheckedRadioButtonId() == View.NO_ID) return true;
+            if (child instanceof ViewGroup && unanswered((ViewGroup) child)) return true;
+        }
+        return false;
     }
 }
