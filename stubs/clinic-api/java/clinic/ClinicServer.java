@@ -1,10 +1,12 @@
 /*
- * Stand-in for the clinic's server, which can't be had here (stubs/clinic-api). JDK only: a
- * com.sun.net.httpserver server on 127.0.0.1 that answers the app's form-encoded POSTs to the
+ * Stand-in for the clinic's server, which can't be had here (stubs/clinic-api). JDK only:
+ * com.sun.net.httpserver servers on 127.0.0.1 that answer the app's form-encoded POSTs to the
  * ConfiURL endpoints with JSON in the shape each screen reads, from the data in seed.json and
- * what the app posts. The app reaches it through the JVM's http.proxyHost/http.proxyPort
- * settings, so ConfiURL's host stays as it is. It also serves the pictures it names, as plain
- * placeholder images.
+ * what the app posts. The app reaches it through the JVM's http(s).proxyHost/http(s).proxyPort
+ * settings, so ConfiURL's host stays as it is: its port is a proxy that tunnels https (CONNECT)
+ * to a TLS server with a certificate for HOST made by the JDK's keytool at start, which clients
+ * trust through trusted(), and hands plain http to the other server. The API answers over https
+ * only; the pictures it names, plain placeholder images, over both.
  *
  * Run alone: java clinic.ClinicServer <port> <seed.json>  (port 0 picks a free one).
  */
@@ -12,21 +14,33 @@ package clinic;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -45,7 +59,13 @@ public final class ClinicServer {
         }
     }
 
+    /** The host the certificate is made for: ConfiURL's. */
+    static final String HOST = "clinic-api.example";
+
     private final HttpServer server;
+    private final HttpsServer secure;
+    private final ServerSocket proxy;
+    private final SSLContext tls;
     private final String seedFile;
     private final Map<String, Function<Map<String, String>, Map<String, Object>>> routes = new HashMap<>();
     private final Map<String, String> messageKeys = new HashMap<>();
@@ -93,9 +113,13 @@ public final class ClinicServer {
     private ClinicServer(int port, String seedFile) throws IOException {
         this.seedFile = seedFile;
         reset();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/public/api/", this::api);
-        server.createContext("/public/images/", this::image);
+        tls = tls();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        secure = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        secure.setHttpsConfigurator(new HttpsConfigurator(tls));
+        secure.createContext("/public/api/", this::api);
+        for (HttpServer s : new HttpServer[]{server, secure}) s.createContext("/public/images/", this::image);
+        proxy = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
 
         route("loginPatient", "message", this::login);
         route("patientProfile", "msg", this::profile);
@@ -126,6 +150,8 @@ public final class ClinicServer {
             route(form[2], "message", f -> list(table, f));
         }
         server.start();
+        secure.start();
+        daemon(this::accept);
     }
 
     public static ClinicServer start(int port, String seedFile) throws IOException {
@@ -133,11 +159,18 @@ public final class ClinicServer {
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return proxy.getLocalPort();
     }
 
-    public void stop() {
+    /** Sockets that trust this stand-in's certificate, for its clients. */
+    public SSLSocketFactory trusted() {
+        return tls.getSocketFactory();
+    }
+
+    public void stop() throws IOException {
+        proxy.close();
         server.stop(0);
+        secure.stop(0);
     }
 
     /** Puts every table back as seed.json has it. */
@@ -154,6 +187,84 @@ public final class ClinicServer {
     public static void main(String[] args) throws IOException {
         ClinicServer server = start(Integer.parseInt(args[0]), args[1]);
         System.out.println("clinic server stand-in on 127.0.0.1:" + server.port());
+    }
+
+    /** A key and a self-signed certificate for HOST, made by the JDK's keytool. */
+    private static SSLContext tls() throws IOException {
+        File store = File.createTempFile("clinic", ".p12");
+        char[] password = "clinic".toCharArray();
+        try {
+            store.delete();
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-keystore", store.getPath(), "-storepass", "clinic", "-alias", "clinic", "-keyalg", "RSA",
+                    "-dname", "CN=" + HOST, "-ext", "SAN=dns:" + HOST, "-validity", "2").inheritIO().start();
+            if (keytool.waitFor() != 0) throw new IOException("keytool failed");
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(store)) {
+                keys.load(in, password);
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, password);
+            TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagers.init(keys);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+            return tls;
+        } catch (InterruptedException | GeneralSecurityException e) {
+            throw new IOException(e);
+        } finally {
+            store.delete();
+        }
+    }
+
+    private static void daemon(Runnable work) {
+        Thread thread = new Thread(work, "clinic proxy");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    private void accept() {
+        while (true) {
+            try {
+                Socket client = proxy.accept();
+                daemon(() -> forward(client));
+            } catch (IOException closed) {
+                return;
+            }
+        }
+    }
+
+    /** One proxy connection: CONNECT is tunnelled to the TLS server, a plain request goes to the other. */
+    private void forward(Socket client) {
+        try (Socket c = client) {
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            InputStream in = c.getInputStream();
+            while (!head.toString("ISO-8859-1").endsWith("\r\n\r\n")) {
+                int b = in.read();
+                if (b < 0) return;
+                head.write(b);
+            }
+            boolean connect = head.toString("ISO-8859-1").startsWith("CONNECT ");
+            try (Socket target = new Socket(InetAddress.getLoopbackAddress(), (connect ? secure : server).getAddress().getPort())) {
+                OutputStream out = connect ? c.getOutputStream() : target.getOutputStream();
+                out.write(connect ? "HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1) : head.toByteArray());
+                daemon(() -> copy(target, c));
+                copy(c, target);
+            }
+        } catch (IOException ignored) {
+            // the client or the server closed the connection
+        }
+    }
+
+    private static void copy(Socket from, Socket to) {
+        try {
+            InputStream in = from.getInputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) to.getOutputStream().write(buffer, 0, n);
+            to.shutdownOutput();
+        } catch (IOException ignored) {
+            // the other side closed first
+        }
     }
 
     private void route(String name, String messageKey, Function<Map<String, String>, Map<String, Object>> handler) {

@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import clinic.ClinicServer;
 
 import static org.junit.Assert.fail;
@@ -27,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app's screens under Robolectric against the clinic server stand-in, which the JVM's
- * proxy settings put in front of ConfiURL's host. Every test starts from the seed data.
+ * proxy settings put in front of ConfiURL's host, and whose certificate the tests trust. Every test starts from the seed data.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ClinicTest {
@@ -44,8 +46,16 @@ public abstract class ClinicTest {
             }
         }
         server.reset();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.trusted());
+        proxyAt(server.port());
+    }
+
+    /** Points the app's http and https requests at a proxy on this machine's port. */
+    protected static void proxyAt(int port) {
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(port));
+        }
     }
 
     /** The session LoginActivity leaves behind. */

@@ -32,7 +32,7 @@ public class ListRulesTest extends ClinicTest {
     @Test
     public void unreachableServerShowsTheConnectionDialog() {
         loggedIn(ASHA);
-        System.setProperty("http.proxyPort", "1");
+        proxyAt(1);
         start(Pain_Exam_List.class, "appoi_id", "101");
         assertEquals(" Network Timeout  error please try again ", dialogMessage());
     }
