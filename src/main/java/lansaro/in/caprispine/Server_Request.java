@@ -1,6 +1,5 @@
 package lansaro.in.caprispine;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -8,10 +7,6 @@ import android.content.DialogInterface;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.view.ContextThemeWrapper;
 import android.util.Log;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.RadioGroup;
-import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
@@ -136,21 +131,4 @@ public class Server_Request {
         }
     }
 
-    /** Whether every radio group on a form's screen has an answer; if one has none, says so. */
-    public static boolean allAnswered(Activity form) {
-        if (unanswered((ViewGroup) form.findViewById(android.R.id.content))) {
-            Toast.makeText(form, "Please answer every question", Toast.LENGTH_LONG).show();
-            return false;
-        }
-        return true;
-    }
-
-    private static boolean unanswered(ViewGroup parent) {
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            View child = parent.getChildAt(i);
-            if (child instanceof RadioGroup && ((RadioGroup) child).getCheckedRadioButtonId() == View.NO_ID) return true;
-            if (child instanceof ViewGroup && unanswered((ViewGroup) child)) return true;
-        }
-        return false;
-    }
 }
