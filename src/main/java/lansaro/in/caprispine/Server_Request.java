@@ -130,5 +130,4 @@ public class Server_Request {
             showDialog(context, "Error", "Parse error");
         }
     }
-
 }
