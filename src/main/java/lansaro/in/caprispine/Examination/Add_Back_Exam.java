@@ -29,7 +29,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,6 +38,7 @@ import org.json.JSONObject;
 import lansaro.in.caprispine.ConfiURL;
 import lansaro.in.caprispine.LoginActivity;
 import lansaro.in.caprispine.R;
+import lansaro.in.caprispine.Server_Request;
 import lansaro.in.caprispine.SessionManagement;
 
 /**
@@ -688,9 +688,9 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
         loading.setMessage("Please Wait...");
         loading.show();
         loading.setCanceledOnTouchOutside(false);
-        // 0 ms initial timeout, at most one retry, backoff multiplier 1.0, so a retry gets the
-        // same timeout as the first try.
-        RetryPolicy mRetryPolicy = new DefaultRetryPolicy(0, 1, 1.0f);
+        // Volley's default initial timeout, at most one retry, backoff multiplier 1.0, so a retry
+        // gets the same timeout as the first try.
+        RetryPolicy mRetryPolicy = new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ConfiURL.Add_AdlBack_Exam_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -699,8 +699,8 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
                             loading.dismiss();
                             Log.d("JSON", response);
                             // A body that is not JSON, or lacks "status" or "message", throws here
-                            // and is only logged; the spinner is already gone and the user stays
-                            // on this screen.
+                            // and the catch shows "Parse error"; the spinner is already gone and
+                            // the user stays on this screen.
                             final JSONObject eventObject = new JSONObject(response);
                             // Status "0" means rejected: show the server message and stay on the
                             // form so the answers can be changed and resent.
@@ -741,7 +741,8 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
                                 alertDialogBuilder.show();
                             }
                         } catch (Exception e) {
-                            Log.d("Tag", e.getMessage());
+                            Log.d("Tag", String.valueOf(e.getMessage()));
+                            Server_Request.showDialog(Add_Back_Exam.this, "Error", "Parse error");
                         }
                     }
                 },
@@ -845,9 +846,8 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
                 return params;
             }
         };
-        // Volley.newRequestQueue builds and starts a new queue on every submit, so repeated taps
-        // each get their own queue and can post duplicates.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // The app's one queue (Server_Request.queue); repeated taps can still post duplicates.
+        RequestQueue requestQueue = Server_Request.queue(this);
         stringRequest.setRetryPolicy(mRetryPolicy);
         requestQueue.add(stringRequest);
     }

@@ -29,7 +29,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,6 +38,7 @@ import org.json.JSONObject;
 import lansaro.in.caprispine.ConfiURL;
 import lansaro.in.caprispine.LoginActivity;
 import lansaro.in.caprispine.R;
+import lansaro.in.caprispine.Server_Request;
 import lansaro.in.caprispine.SessionManagement;
 
 /**
@@ -516,7 +516,7 @@ public class Add_Elbow_Exam extends AppCompatActivity implements View.OnClickLis
         // before it is queued.
         RetryPolicy mRetryPolicy = new DefaultRetryPolicy(
 
-                0,
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
 
@@ -530,7 +530,7 @@ public class Add_Elbow_Exam extends AppCompatActivity implements View.OnClickLis
 
                         // The progress dialog is dismissed first so that it also closes when the
                         // body is not valid JSON or lacks "status" or "message". Such failures end
-                        // in the catch and are only logged.
+                        // in the catch, which shows "Parse error".
                         try {
                             loading.dismiss();
                             Log.d("JSON", response);
@@ -581,7 +581,8 @@ public class Add_Elbow_Exam extends AppCompatActivity implements View.OnClickLis
 
 
                         } catch (Exception e) {
-                            Log.d("Tag", e.getMessage());
+                            Log.d("Tag", String.valueOf(e.getMessage()));
+                            Server_Request.showDialog(Add_Elbow_Exam.this, "Error", "Parse error");
                         }
                     }
                 },
@@ -683,7 +684,7 @@ public class Add_Elbow_Exam extends AppCompatActivity implements View.OnClickLis
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = Server_Request.queue(this);
         stringRequest.setRetryPolicy(mRetryPolicy);
         requestQueue.add(stringRequest);
     }

@@ -29,7 +29,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,6 +38,7 @@ import org.json.JSONObject;
 import lansaro.in.caprispine.ConfiURL;
 import lansaro.in.caprispine.LoginActivity;
 import lansaro.in.caprispine.R;
+import lansaro.in.caprispine.Server_Request;
 import lansaro.in.caprispine.SessionManagement;
 
 /**
@@ -434,10 +434,9 @@ public class Add_Foot_Exam extends AppCompatActivity implements View.OnClickList
         // Only outside touches are blocked. The Back key can still dismiss the spinner while the
         // request keeps running.
         loading.setCanceledOnTouchOutside(false);
-        // Zero initial timeout, one retry, backoff multiplier 1.0. Volley passes the zero to the
-        // HTTP stack as the timeout, and with the HttpURLConnection-based stack zero means no time
-        // limit. The spinner therefore stays up until the server answers or the connection fails.
-        RetryPolicy mRetryPolicy = new DefaultRetryPolicy(0, 1, 1.0f);
+        // Volley's default initial timeout, one retry, backoff multiplier 1.0. Volley passes the
+        // timeout to the HTTP stack, so a stalled server ends in the timeout error branch below.
+        RetryPolicy mRetryPolicy = new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f);
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,ConfiURL.Add_AdlFoot_URL,
                 new Response.Listener<String>() {
@@ -445,8 +444,7 @@ public class Add_Foot_Exam extends AppCompatActivity implements View.OnClickList
                     @Override
                     public void onResponse(String response) {
                         // The spinner is dismissed first so it goes away even if parsing below
-                        // throws. A reply without "status" or "message" is only logged and shows
-                        // no dialog.
+                        // throws. A reply without "status" or "message" shows "Parse error".
                         try {loading.dismiss();
 
                             Log.d("JSON", response);
@@ -494,7 +492,8 @@ public class Add_Foot_Exam extends AppCompatActivity implements View.OnClickList
 
                             }
                         } catch (Exception e) {
-                            Log.d("Tag", e.getMessage());
+                            Log.d("Tag", String.valueOf(e.getMessage()));
+                            Server_Request.showDialog(Add_Foot_Exam.this, "Error", "Parse error");
                         }
                     }
                 },
@@ -614,7 +613,7 @@ public class Add_Foot_Exam extends AppCompatActivity implements View.OnClickList
                 params.put(KEY_getScore,getScore);
                 return params;
             }  };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = Server_Request.queue(this);
         stringRequest.setRetryPolicy(mRetryPolicy);
         requestQueue.add(stringRequest);
     }

@@ -29,7 +29,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,6 +38,7 @@ import org.json.JSONObject;
 import lansaro.in.caprispine.ConfiURL;
 import lansaro.in.caprispine.LoginActivity;
 import lansaro.in.caprispine.R;
+import lansaro.in.caprispine.Server_Request;
 import lansaro.in.caprispine.SessionManagement;
 
 /**
@@ -503,9 +503,9 @@ public class Add_Hand_Exam extends AppCompatActivity implements View.OnClickList
         loading.setMessage("Please Wait...");
         loading.show();
         loading.setCanceledOnTouchOutside(false);
-        // Initial timeout of 0 ms, with Volley's default retry count and backoff multiplier.
+        // Volley's default initial timeout, retry count and backoff multiplier.
         RetryPolicy mRetryPolicy = new DefaultRetryPolicy
-                (0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                (DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         String URL = ConfiURL.Add_AdlHand_URL;
 
@@ -521,8 +521,7 @@ public class Add_Hand_Exam extends AppCompatActivity implements View.OnClickList
                             Log.d("JSON",response);
 
                             // A missing "status" or "message" key throws JSONException and lands
-                            // in the catch below, which only logs. In that case the user sees no
-                            // dialog.
+                            // in the catch below, which shows "Parse error".
                             JSONObject eventObject = new JSONObject(response);
                             String status = eventObject.getString("status");
                             // Status is compared as the string "0". On this branch the dialog has
@@ -570,7 +569,8 @@ public class Add_Hand_Exam extends AppCompatActivity implements View.OnClickList
 
                         }catch(Exception e){
 
-                            Log.d("Tag", e.getMessage());
+                            Log.d("Tag", String.valueOf(e.getMessage()));
+                            Server_Request.showDialog(Add_Hand_Exam.this, "Error", "Parse error");
                         }
                     }
                 },
@@ -694,8 +694,8 @@ public class Add_Hand_Exam extends AppCompatActivity implements View.OnClickList
             }
         };
 
-        // A new request queue is created on every submission.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // The app's one request queue, shared by every submission.
+        RequestQueue requestQueue = Server_Request.queue(this);
         stringRequest.setRetryPolicy(mRetryPolicy);
         requestQueue.add(stringRequest);
     }

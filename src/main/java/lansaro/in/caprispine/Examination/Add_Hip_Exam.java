@@ -29,7 +29,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,6 +38,7 @@ import org.json.JSONObject;
 import lansaro.in.caprispine.ConfiURL;
 import lansaro.in.caprispine.LoginActivity;
 import lansaro.in.caprispine.R;
+import lansaro.in.caprispine.Server_Request;
 import lansaro.in.caprispine.SessionManagement;
 
 /**
@@ -432,10 +432,10 @@ public class Add_Hip_Exam extends AppCompatActivity implements View.OnClickListe
         loading.show();
         loading.setCanceledOnTouchOutside(false);
 
-        // Initial timeout 0 ms, one retry, backoff multiplier 1.0. The 0 timeout is handed to the
-        // connection, and HttpURLConnection treats 0 as no limit. Because one retry is allowed,
-        // the same POST can be sent a second time.
-        RetryPolicy mRetryPolicy = new DefaultRetryPolicy(0, 1, (float) 1.0);
+        // Volley's default initial timeout, one retry, backoff multiplier 1.0. The timeout is
+        // handed to the connection. Because one retry is allowed, the same POST can be sent a
+        // second time.
+        RetryPolicy mRetryPolicy = new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, (float) 1.0);
 
         java.lang.String url = ConfiURL.Add_AdlHip_URL;
 
@@ -445,8 +445,7 @@ public class Add_Hip_Exam extends AppCompatActivity implements View.OnClickListe
                     public void onResponse(java.lang.String response) {
                         try {
                             // The dialog is dismissed before parsing, so a malformed body still
-                            // clears it. The parse exception is only logged and no message dialog
-                            // appears.
+                            // clears it. The parse exception is logged and "Parse error" shown.
                             loading.dismiss();
                             Log.d("JSON", response);
                             JSONObject eventObject = new JSONObject(response);
@@ -490,7 +489,8 @@ public class Add_Hip_Exam extends AppCompatActivity implements View.OnClickListe
                                 alertDialogBuilder.show();
                             }
                         } catch (Exception e) {
-                            Log.d("Tag", e.getMessage());
+                            Log.d("Tag", String.valueOf(e.getMessage()));
+                            Server_Request.showDialog(Add_Hip_Exam.this, "Error", "Parse error");
                         }
                     }
                 },
@@ -589,7 +589,7 @@ public class Add_Hip_Exam extends AppCompatActivity implements View.OnClickListe
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = Server_Request.queue(this);
         stringRequest.setRetryPolicy(mRetryPolicy);
         requestQueue.add(stringRequest);
     }

@@ -29,7 +29,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,6 +38,7 @@ import org.json.JSONObject;
 import lansaro.in.caprispine.ConfiURL;
 import lansaro.in.caprispine.LoginActivity;
 import lansaro.in.caprispine.R;
+import lansaro.in.caprispine.Server_Request;
 import lansaro.in.caprispine.SessionManagement;
 
 /**
@@ -894,9 +894,9 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
         loading.show();
         loading.setCanceledOnTouchOutside(false);
 
-        // Initial timeout 0 ms, one retry and a backoff multiplier of 1, so the retry uses the
-        // same timeout as the first attempt.
-        RetryPolicy mRetryPolicy = new DefaultRetryPolicy(0, 1, 1f);
+        // Volley's default initial timeout, one retry and a backoff multiplier of 1, so the retry
+        // uses the same timeout as the first attempt.
+        RetryPolicy mRetryPolicy = new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1f);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ConfiURL.Add_AdlKnee_URL, new Response.Listener<String>() {
 
 
@@ -909,7 +909,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
                     loading.dismiss();
                     Log.d("JSON", response);
                     // getString throws a JSONException when "status" or "message" is missing. The
-                    // catch below only logs it, and no dialog is shown.
+                    // catch below logs it and shows "Parse error".
                     JSONObject obj1 = new JSONObject(response);
                     String status = obj1.getString("status");
                     String success = "0";
@@ -970,7 +970,8 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
 
                     }
                 } catch (Exception e) {
-                    Log.d("Tag", e.getMessage());
+                    Log.d("Tag", String.valueOf(e.getMessage()));
+                    Server_Request.showDialog(Add_Knee_Exam.this, "Error", "Parse error");
                 }
 
             }
@@ -1116,8 +1117,8 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
         };
 
 
-        // A new request queue is created on every submit.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // The app's one request queue, shared by every submit.
+        RequestQueue requestQueue = Server_Request.queue(this);
         stringRequest.setRetryPolicy(mRetryPolicy);
         requestQueue.add(stringRequest);
 

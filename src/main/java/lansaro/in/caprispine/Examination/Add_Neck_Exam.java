@@ -29,7 +29,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,6 +38,7 @@ import org.json.JSONObject;
 import lansaro.in.caprispine.ConfiURL;
 import lansaro.in.caprispine.LoginActivity;
 import lansaro.in.caprispine.R;
+import lansaro.in.caprispine.Server_Request;
 import lansaro.in.caprispine.SessionManagement;
 
 public class Add_Neck_Exam extends AppCompatActivity implements View.OnClickListener{
@@ -342,7 +342,7 @@ public class Add_Neck_Exam extends AppCompatActivity implements View.OnClickList
         loading.show();
         loading.setCanceledOnTouchOutside(false);
 
-        RetryPolicy mRetryPolicy = new DefaultRetryPolicy(0,
+        RetryPolicy mRetryPolicy = new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
         1,
         1.0f);
 
@@ -394,7 +394,8 @@ public class Add_Neck_Exam extends AppCompatActivity implements View.OnClickList
 
 
                         }catch (Exception e){
-                            Log.d("Tag", e.getMessage());
+                            Log.d("Tag", String.valueOf(e.getMessage()));
+                            Server_Request.showDialog(Add_Neck_Exam.this, "Error", "Parse error");
 
                         }
                     }
@@ -501,7 +502,7 @@ public class Add_Neck_Exam extends AppCompatActivity implements View.OnClickList
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = Server_Request.queue(this);
 
         stringRequest.setRetryPolicy(mRetryPolicy);
         //adding the string request to request queue
