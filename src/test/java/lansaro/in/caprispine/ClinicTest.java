@@ -44,8 +44,15 @@ public abstract class ClinicTest {
             }
         }
         server.reset();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        proxy(server.port());
+    }
+
+    /** Points the app's requests, http and https, at a port on this machine. */
+    protected static void proxy(int port) {
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(port));
+        }
     }
 
     /** The session LoginActivity leaves behind. */

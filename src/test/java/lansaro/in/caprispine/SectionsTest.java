@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.List;
 
 import lansaro.in.caprispine.Deshbord_Activity.Appointment_List;
@@ -89,6 +90,20 @@ public class SectionsTest extends ClinicTest {
         assertEquals("Dr. Meera Nair", rowText(rows, 0, R.id.History_therapistName));
         list.onBackPressed();
         assertOpened(list, Patient_Detail.class, "101");
+    }
+
+    @Test
+    public void historySubmitTimesOutWhenTheServerIsSilent() throws Exception {
+        loggedIn(ASHA);
+        Add_History form = start(Add_History.class, "appoi_id", "101");
+        int[] fields = {R.id.AddHistoryCause, R.id.AddHistory_OtherProblem, R.id.AddHistory_Surgery,
+                R.id.AddHistory_Treatment};
+        for (int field : fields) type(form, field, "None");
+        try (ServerSocket silent = new ServerSocket(0)) {
+            proxy(silent.getLocalPort());
+            form.findViewById(R.id.SubmitHistoryBtn).performClick();
+            assertEquals(" Connection time out error please try again ", dialogMessage());
+        }
     }
 
     @Test

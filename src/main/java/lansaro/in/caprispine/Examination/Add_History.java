@@ -30,7 +30,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,6 +40,7 @@ import lansaro.in.caprispine.ConfiURL;
 import lansaro.in.caprispine.AppStatus;
 import lansaro.in.caprispine.LoginActivity;
 import lansaro.in.caprispine.R;
+import lansaro.in.caprispine.Server_Request;
 import lansaro.in.caprispine.SessionManagement;
 
 /**
@@ -152,9 +152,9 @@ public class Add_History extends AppCompatActivity implements View.OnClickListen
         loading.setMessage("Please Wait...");
         loading.show();
         loading.setCanceledOnTouchOutside(false);
-        // Arguments are: initial timeout 0 ms, one retry, backoff multiplier 1.0. A multiplier of
-        // 1.0 means the retry uses the same timeout as the first attempt.
-        RetryPolicy mRetryPolicy = new DefaultRetryPolicy(0, 1, 1.0f);
+        // Arguments are: Volley's default initial timeout (2.5 s), one retry, backoff multiplier
+        // 1.0. A multiplier of 1.0 doubles the timeout for the retry.
+        RetryPolicy mRetryPolicy = new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ConfiURL.Add_History_Exam_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -213,7 +213,8 @@ public class Add_History extends AppCompatActivity implements View.OnClickListen
 
                             }
                         }catch(Exception e){
-                            Log.d("Tag",e.getMessage());
+                            Log.d("Tag",String.valueOf(e.getMessage()));
+                            Server_Request.showDialog(Add_History.this, "Error", "Parse error");
                         }
                     }
                 },
@@ -321,8 +322,8 @@ public class Add_History extends AppCompatActivity implements View.OnClickListen
                 return map;
             }
         };
-        // A new request queue is created for each submission.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // Every submission goes through the app's one request queue.
+        RequestQueue requestQueue = Server_Request.queue(this);
         // Adding the StringRequest object into requestQueue.
         stringRequest.setRetryPolicy(mRetryPolicy);
         requestQueue.add(stringRequest);

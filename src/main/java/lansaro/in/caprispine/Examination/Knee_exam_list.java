@@ -28,7 +28,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,6 +44,7 @@ import lansaro.in.caprispine.AppStatus;
 import lansaro.in.caprispine.Deshbord_Activity.DataObject;
 import lansaro.in.caprispine.LoginActivity;
 import lansaro.in.caprispine.R;
+import lansaro.in.caprispine.Server_Request;
 import lansaro.in.caprispine.SessionManagement;
 
 /**
@@ -83,6 +83,7 @@ public class Knee_exam_list extends AppCompatActivity implements SwipeRefreshLay
             Intent intent2 = new Intent(this, LoginActivity.class);
             startActivity(intent2);
             finish();
+            return;
         }
 
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.Refres_Contact);
@@ -132,6 +133,30 @@ public class Knee_exam_list extends AppCompatActivity implements SwipeRefreshLay
             }
         });
 
+        // Added once here, not on every load, so a refresh does not stack another listener.
+        recyclerView = (RecyclerView) findViewById(R.id.Recycler_Contact);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy)
+            {
+                // A positive dy means the content moved toward the end, and both buttons hide.
+                // Zero or negative shows them again. For example, dy = 12 hides them and dy =
+                // -3 or 0 brings them back.
+                if(dy>0)
+                {
+                    Add_neck_fab.hide();
+                    Graph_Fab.hide();
+                }
+                else
+                {
+                    Add_neck_fab.show();
+                    Graph_Fab.show();
+                }
+                super.onScrolled(recyclerView, dx, dy);
+            }
+        });
+
 
         ActionBar actionBar = getSupportActionBar();
         actionBar.setHomeButtonEnabled(true);
@@ -144,7 +169,7 @@ public class Knee_exam_list extends AppCompatActivity implements SwipeRefreshLay
     /**
      * POSTs the patientId form field and fills the list from "allData". Every outcome clears both
      * the blocking progress dialog and the swipe spinner. That includes a status of "0", an empty
-     * array, a parse failure and a Volley error. Each call builds a new RequestQueue.
+     * array, a parse failure and a Volley error. Each call goes through the app's one queue.
      */
     private void Knee_List() {
 
@@ -211,7 +236,8 @@ public class Knee_exam_list extends AppCompatActivity implements SwipeRefreshLay
 
                             loading.dismiss();
                             swipeRefreshLayout.setRefreshing(false);
-                            Log.d("Tag", e.getMessage());
+                            Log.d("Tag", String.valueOf(e.getMessage()));
+                            Server_Request.showDialog(Knee_exam_list.this, "Error", "Parse error");
                         }
                     }
                 },
@@ -303,7 +329,7 @@ public class Knee_exam_list extends AppCompatActivity implements SwipeRefreshLay
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = Server_Request.queue(this);
         requestQueue.add(stringRequest);
     }
 
@@ -367,29 +393,6 @@ public class Knee_exam_list extends AppCompatActivity implements SwipeRefreshLay
             rAdapter = new Knee_Adupter(this, data);
             recyclerView.setAdapter(rAdapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-
-                @Override
-                public void onScrolled(RecyclerView recyclerView, int dx, int dy)
-                {
-                    // A positive dy means the content moved toward the end, and both buttons hide.
-                    // Zero or negative shows them again. For example, dy = 12 hides them and dy =
-                    // -3 or 0 brings them back.
-                    if(dy>0)
-                    {
-                        Add_neck_fab.hide();
-                        Graph_Fab.hide();
-                    }
-                    else
-                    {
-                        Add_neck_fab.show();
-                        Graph_Fab.show();
-                    }
-                    super.onScrolled(recyclerView, dx, dy);
-                }
-            });
-
 
         } catch (JSONException e) {
             Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
