@@ -6,9 +6,17 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.RequestQueue;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.ServerSocket;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import lansaro.in.caprispine.Deshbord_Activity.About_Us;
 import lansaro.in.caprispine.Deshbord_Activity.Appointment_List;
@@ -17,6 +25,7 @@ import lansaro.in.caprispine.Deshbord_Activity.Invoice_List;
 import lansaro.in.caprispine.Deshbord_Activity.Notification_List;
 import lansaro.in.caprispine.Deshbord_Activity.Referral_List;
 import lansaro.in.caprispine.Deshbord_Activity.Visit_List;
+import lansaro.in.caprispine.Fragment.AboutUs;
 import lansaro.in.caprispine.Fragment.Profile;
 
 import static org.junit.Assert.assertEquals;
@@ -39,6 +48,11 @@ public class HomeTest extends ClinicTest {
         RecyclerView history = rows(home, R.id.My_Recycler_Referral);
         assertEquals(3, history.getAdapter().getItemCount());
         assertEquals("Paid for appointment 101", rowText(history, 2, R.id.Remark));
+        long threads = requestThreads();
+        ((TextView) home.findViewById(R.id.Profile_Balance)).setText("");
+        ((AboutUs) home.getSupportFragmentManager().findFragmentById(R.id.Home_Container)).onRefresh();
+        waitForText(home, R.id.Profile_Balance, "CP Points:   650");
+        assertEquals(threads, requestThreads());
 
         int[] buttons = {R.id.Home_Appointments, R.id.Home_Visits, R.id.Home_Profile, R.id.Home_Contact,
                 R.id.Home_Notifications, R.id.Home_Invoices, R.id.Home_Referrers, R.id.Home_Exercise};
@@ -48,6 +62,24 @@ public class HomeTest extends ClinicTest {
             home.findViewById(buttons[i]).performClick();
             assertEquals(screens[i].getName(), started(home));
         }
+    }
+
+    private static long requestThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
+    @Test
+    public void leavingHomeBeforeTheWalletFailsDoesNotCrash() throws Exception {
+        loggedIn(ASHA);
+        AtomicBoolean failed = new AtomicBoolean();
+        RequestQueue.RequestFinishedListener<Object> finished = request -> failed.set(true);
+        Server_Request.queue(RuntimeEnvironment.getApplication()).addRequestFinishedListener(finished);
+        try (ServerSocket silent = new ServerSocket(0)) {
+            proxy(silent.getLocalPort());
+            Robolectric.buildActivity(HomeActvity.class).setup().pause().stop().destroy();
+        }
+        waitFor(failed::get);
+        Server_Request.queue(RuntimeEnvironment.getApplication()).removeRequestFinishedListener(finished);
     }
 
     @Test

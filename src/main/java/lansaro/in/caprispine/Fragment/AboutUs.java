@@ -23,7 +23,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.roger.catloadinglibrary.CatLoadingView;
 import com.squareup.picasso.Picasso;
 
@@ -40,6 +39,7 @@ import lansaro.in.caprispine.ConfiURL;
 import lansaro.in.caprispine.Adupter.RechargeAdupter;
 import lansaro.in.caprispine.Deshbord_Activity.DataObject;
 import lansaro.in.caprispine.R;
+import lansaro.in.caprispine.Server_Request;
 import lansaro.in.caprispine.SessionManagement;
 
 /**
@@ -82,7 +82,9 @@ public class AboutUs extends Fragment implements SwipeRefreshLayout.OnRefreshLis
 
 
         // Shown on every load, including refreshes. Both the success and error callbacks dismiss
-        // it and stop the swipe spinner, so any new exit path must do both.
+        // it and stop the swipe spinner, so any new exit path must do both. A callback that comes
+        // after the user has left (the fragment is detached, getActivity() is null) does nothing:
+        // the loader and spinner went with the screen.
         mView.show(getActivity().getSupportFragmentManager(), "Loading.........");
         mView.setText("Loading.........");
         mView.setCanceledOnTouchOutside(false);
@@ -92,6 +94,7 @@ public class AboutUs extends Fragment implements SwipeRefreshLayout.OnRefreshLis
 
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) return;
                         try {
                             Log.d("JSON", response);
                             mView.dismiss();
@@ -132,9 +135,10 @@ public class AboutUs extends Fragment implements SwipeRefreshLayout.OnRefreshLis
 
                             /*======================================================Recharge data*/
                                 JSONArray jArray = jsonObject.getJSONArray("allHistory");
-                                // On an empty history the adapter is not replaced, so rows from an
+                                // On an empty history the adapter is removed, so no rows from an
                                 // earlier load stay visible under the dialog.
                                 if (jArray.length() == 0) {
+                                    recyclerView.setAdapter(null);
 
                                     ContextThemeWrapper ctw = new ContextThemeWrapper(getActivity(), R.style.Theme_AlertDialog);
                                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ctw);
@@ -157,7 +161,8 @@ public class AboutUs extends Fragment implements SwipeRefreshLayout.OnRefreshLis
 
 
                         } catch (Exception e) {
-                            Log.d("Tag", e.getMessage());
+                            Log.d("Tag", String.valueOf(e.getMessage()));
+                            Server_Request.showDialog(getActivity(), "Error", "Parse error");
                         }
 
                     }
@@ -165,6 +170,7 @@ public class AboutUs extends Fragment implements SwipeRefreshLayout.OnRefreshLis
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
                         mView.dismiss();
                         swipeRefreshLayout.setRefreshing(false);
                         ContextThemeWrapper ctw = new ContextThemeWrapper(getActivity(), R.style.Theme_AlertDialog);
@@ -190,8 +196,8 @@ public class AboutUs extends Fragment implements SwipeRefreshLayout.OnRefreshLis
         };
 
 
-        // A new queue is created for every load, so each refresh gets its own queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // Every load, refreshes included, goes through the app's one queue.
+        RequestQueue requestQueue = Server_Request.queue(getActivity());
         requestQueue.add(stringRequest);
     }
 

@@ -23,7 +23,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.roger.catloadinglibrary.CatLoadingView;
 import com.squareup.picasso.Picasso;
 
@@ -37,6 +36,7 @@ import lansaro.in.caprispine.AppStatus;
 import lansaro.in.caprispine.HomeActvity;
 import lansaro.in.caprispine.LoginActivity;
 import lansaro.in.caprispine.R;
+import lansaro.in.caprispine.Server_Request;
 import lansaro.in.caprispine.SessionManagement;
 import lansaro.in.caprispine.Update_profile;
 
@@ -121,6 +121,7 @@ public class Profile extends AppCompatActivity {
     /**
      * Shows a blocking loader, posts the saved email and returns the patient profile. Each
      * listener below dismisses the loader, but error types not matched there show no message.
+     * Neither does anything once the screen is destroyed (left or rotated): the loader went with it.
      */
     private void Profile() {
 
@@ -134,7 +135,7 @@ public class Profile extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-
+                        if (getSupportFragmentManager().isDestroyed()) return;
                         try {
                             Log.d("JSON",response);
                             // The loader is dismissed before parsing, so a malformed or incomplete
@@ -151,8 +152,8 @@ public class Profile extends AppCompatActivity {
                             } else {
                                 JSONObject userDetails = jsonObject.getJSONObject("allData");
                                 // All fields are read before any view is set. getString throws if
-                                // a key is missing, so no view changes and the catch below only
-                                // logs.
+                                // a key is missing, so no view changes and the catch below shows
+                                // the Parse error dialog.
                                 String FirstName = userDetails.getString("name");
                                 String Email = userDetails.getString("email");
                                 String gender = userDetails.getString("gender");
@@ -182,7 +183,8 @@ public class Profile extends AppCompatActivity {
 
 
                         } catch (Exception e) {
-                            Log.d("Tag",e.getMessage());
+                            Log.d("Tag",String.valueOf(e.getMessage()));
+                            Server_Request.showDialog(Profile.this, "Error", "Parse error");
                         }
 
 
@@ -191,6 +193,7 @@ public class Profile extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getSupportFragmentManager().isDestroyed()) return;
                         mView.dismiss();
 
                         // NoConnectionError is a NetworkError subclass in Volley, so it has to be
@@ -286,7 +289,7 @@ public class Profile extends AppCompatActivity {
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(Profile.this);
+        RequestQueue requestQueue = Server_Request.queue(Profile.this);
         requestQueue.add(stringRequest);
 
 
