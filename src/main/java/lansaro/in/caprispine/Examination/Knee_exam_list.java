@@ -133,30 +133,6 @@ public class Knee_exam_list extends AppCompatActivity implements SwipeRefreshLay
             }
         });
 
-        // Added once here, not on every load, so a refresh does not stack another listener.
-        recyclerView = (RecyclerView) findViewById(R.id.Recycler_Contact);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy)
-            {
-                // A positive dy means the content moved toward the end, and both buttons hide.
-                // Zero or negative shows them again. For example, dy = 12 hides them and dy =
-                // -3 or 0 brings them back.
-                if(dy>0)
-                {
-                    Add_neck_fab.hide();
-                    Graph_Fab.hide();
-                }
-                else
-                {
-                    Add_neck_fab.show();
-                    Graph_Fab.show();
-                }
-                super.onScrolled(recyclerView, dx, dy);
-            }
-        });
-
 
         ActionBar actionBar = getSupportActionBar();
         actionBar.setHomeButtonEnabled(true);
@@ -393,6 +369,31 @@ public class Knee_exam_list extends AppCompatActivity implements SwipeRefreshLay
             rAdapter = new Knee_Adupter(this, data);
             recyclerView.setAdapter(rAdapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+            // A refresh loads again into the same view: the earlier load's listener goes first.
+            recyclerView.clearOnScrollListeners();
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy)
+                {
+                    // A positive dy means the content moved toward the end, and both buttons hide.
+                    // Zero or negative shows them again. For example, dy = 12 hides them and dy =
+                    // -3 or 0 brings them back.
+                    if(dy>0)
+                    {
+                        Add_neck_fab.hide();
+                        Graph_Fab.hide();
+                    }
+                    else
+                    {
+                        Add_neck_fab.show();
+                        Graph_Fab.show();
+                    }
+                    super.onScrolled(recyclerView, dx, dy);
+                }
+            });
+
 
         } catch (JSONException e) {
             Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
