@@ -689,7 +689,7 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
         loading.show();
         loading.setCanceledOnTouchOutside(false);
         // Volley's default initial timeout, at most one retry, backoff multiplier 1.0, so a retry
-        // gets the same timeout as the first try.
+        // gets twice the first try's timeout.
         RetryPolicy mRetryPolicy = new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ConfiURL.Add_AdlBack_Exam_URL,
                 new Response.Listener<String>() {

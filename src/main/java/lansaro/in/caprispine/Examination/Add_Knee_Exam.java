@@ -895,7 +895,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
         loading.setCanceledOnTouchOutside(false);
 
         // Volley's default initial timeout, one retry and a backoff multiplier of 1, so the retry
-        // uses the same timeout as the first attempt.
+        // gets twice the first attempt's timeout.
         RetryPolicy mRetryPolicy = new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1f);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ConfiURL.Add_AdlKnee_URL, new Response.Listener<String>() {
 
