@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -131,6 +134,29 @@ public abstract class ClinicTest {
 
     protected static String rowText(RecyclerView list, int row, int id) {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    /** Whether the view shows a picture that Picasso loaded (not a placeholder). */
+    private static boolean picture(View row, int id) {
+        Drawable shown = ((ImageView) row.findViewById(id)).getDrawable();
+        return shown != null && shown.getClass().getSimpleName().equals("PicassoDrawable");
+    }
+
+    /**
+     * Binds row 0's card, once Picasso has filled the given views, to row 1 as scrolling recycles
+     * it; says whether one of those views still shows a loaded picture.
+     */
+    @SuppressWarnings("unchecked")
+    protected static boolean keepsAPicture(RecyclerView list, int... imageIds) {
+        View card = list.getChildAt(0);
+        // Picasso hands finished loads to the screen in batches, 200 ms apart on the paused clock.
+        for (int id : imageIds) waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return picture(card, id);
+        });
+        list.getAdapter().onBindViewHolder(list.getChildViewHolder(card), 1);
+        for (int id : imageIds) if (picture(card, id)) return true;
+        return false;
     }
 
     protected static Intent nextStarted(Activity screen) {

@@ -29,6 +29,7 @@ import lansaro.in.caprispine.Fragment.AboutUs;
 import lansaro.in.caprispine.Fragment.Profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +138,13 @@ public class HomeTest extends ClinicTest {
         RecyclerView list = rows(start(Referral_List.class), R.id.Recycler_List);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Vikram Singh", rowText(list, 1, R.id.ReferallName));
+    }
+
+    @Test
+    public void recycledNotificationAndReferrerRowsDropTheEarlierPicture() {
+        loggedIn(RAVI);
+        assertFalse(keepsAPicture(rows(start(Notification_List.class), R.id.Recycler_List), R.id.NotifImage));
+        assertFalse(keepsAPicture(rows(start(Referral_List.class), R.id.Recycler_List), R.id.Refrall_Image));
     }
 
     @Test

@@ -29,6 +29,7 @@ import lansaro.in.caprispine.Examination.Pain_Exam_List;
 import lansaro.in.caprispine.Examination.Patient_Detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,6 +171,15 @@ public class SectionsTest extends ClinicTest {
         assertEquals("Mild joint space narrowing, right knee", rowText(tests, 0, R.id.Invst_Discrip));
         assertEquals("2026-11-18 10:40:00", rowText(tests, 0, R.id.Invest_created_at));
         assertEquals(IMAGES + "xray-91.png", shown(tests).get(0).getImage());
+    }
+
+    @Test
+    public void recycledCardsDropTheEarlierImages() {
+        loggedIn(RAVI);
+        assertFalse(keepsAPicture(rows(start(Invastigation_List.class, "appoi_id", "201"), R.id.Recycler_List),
+                R.id.Invst_Doc));
+        assertFalse(keepsAPicture(rows(start(Body_Chart_list.class, "appoi_id", "201"), R.id.Recycler_List),
+                R.id.Bode_Front, R.id.Bode_Back, R.id.Bode_Right, R.id.Bode_Left));
     }
 
     @Test

@@ -85,6 +85,15 @@ public class VisitsTest extends ClinicTest {
     }
 
     @Test
+    public void recycledCardsDropTheEarlierPhotoAndRating() {
+        loggedIn(RAVI);
+        assertFalse(keepsAPicture(rows(start(Appointment_List.class), R.id.Recycler_List), R.id.VisitImage));
+        RecyclerView visits = rows(start(Visit_List.class), R.id.Recycler_List);
+        assertFalse(keepsAPicture(visits, R.id.Visit_Image));
+        assertEquals(0f, ((RatingBar) visits.getChildAt(0).findViewById(R.id.ratingBar1)).getRating(), 0.01);
+    }
+
+    @Test
     public void visitCardOpensPaymentReportAndExamWithTheAppointmentId() throws Exception {
         loggedIn(ASHA);
         Visit_List screen = start(Visit_List.class);

@@ -72,6 +72,7 @@ public class Appoint_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String ImageURL = current.getImage();
         if (ImageURL.isEmpty()) {
             Toast.makeText(context, "no image for user", Toast.LENGTH_LONG).show();
+            Picasso.with(context).load((String) null).placeholder(R.drawable.icon_user).into(myHolder.Visit_Image);
         } else {
             Picasso.with(context).load(ImageURL).placeholder(R.drawable.icon_user).into(myHolder.Visit_Image);
         }

@@ -73,10 +73,12 @@ public  class  Body_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String body_right = current.getImage2();
         String body_left = current.getImage3();
 
-        // An empty path shows a toast instead of loading. This runs on every bind, so one row with
-        // no images raises four toasts, and again each time it scrolls back into view.
+        // An empty path shows a toast and the placeholder; the null load also cancels a recycled
+        // row's earlier load. This runs on every bind, so one row with no images raises four
+        // toasts, and again each time it scrolls back into view.
         if (body_front.isEmpty()) {
             Toast.makeText(context, "no image for user", Toast.LENGTH_LONG).show();
+            Picasso.with(context).load((String) null).placeholder(R.drawable.body1).into(holder.Front_Image);
         } else {
             // Picasso shows the placeholder until the download finishes. A new into() on the same
             // ImageView replaces any earlier request for a recycled holder.
@@ -88,6 +90,7 @@ public  class  Body_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         if (body_back.isEmpty()) {
             Toast.makeText(context, "no image for user", Toast.LENGTH_LONG).show();
+            Picasso.with(context).load((String) null).placeholder(R.drawable.body_back).into(holder.Back_Image);
         } else {
             Picasso.with(context)
                     .load(body_back)
@@ -97,6 +100,7 @@ public  class  Body_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         if (body_right.isEmpty()) {
             Toast.makeText(context, "no image for user", Toast.LENGTH_LONG).show();
+            Picasso.with(context).load((String) null).placeholder(R.drawable.body_right).into(holder.Right_Image);
         } else {
             Picasso.with(context)
                     .load(body_right)
@@ -106,6 +110,7 @@ public  class  Body_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         if (body_left.isEmpty()) {
             Toast.makeText(context, "no image for user", Toast.LENGTH_LONG).show();
+            Picasso.with(context).load((String) null).placeholder(R.drawable.body_left).into(holder.Left_Image);
         } else {
             Picasso.with(context)
                     .load(body_left)

@@ -75,9 +75,10 @@ public class Invastigation_Adupter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
         // The toast fires on every bind, so scrolling an imageless card back into view shows it
-        // again.
+        // again. A null load cancels a recycled card's earlier load and shows the placeholder.
         if(body_front.isEmpty()){
             Toast.makeText(context,"no image for user",Toast.LENGTH_LONG).show();
+            Picasso.with(context).load((String) null).placeholder(R.drawable.icon_user).into(myHolder.Invst_Doc);
         }else {
             // The placeholder stays in Invst_Doc until Picasso finishes loading the image from
             // this string.

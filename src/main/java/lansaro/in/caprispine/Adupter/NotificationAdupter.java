@@ -62,9 +62,12 @@ public class NotificationAdupter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Both image getters must return non-null, because isEmpty on null throws.
         String userImage = current.getImage();
         String NotifImage = current.getImage1();
-        // An empty URL starts no load, so the view keeps whatever drawable it already holds.
+        // An empty URL loads null, which cancels a recycled row's earlier load and shows the
+        // placeholder.
         if(!userImage.isEmpty()){
             Picasso.with(context).load(userImage).placeholder(R.drawable.icon_user).into(myHolder.Visit_Image);
+        } else {
+            Picasso.with(context).load((String) null).placeholder(R.drawable.icon_user).into(myHolder.Visit_Image);
         }
 
         // Visibility is set in both branches because holders are recycled. A view hidden for one

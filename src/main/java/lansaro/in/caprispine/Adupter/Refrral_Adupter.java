@@ -54,11 +54,12 @@ public class Refrral_Adupter extends  RecyclerView.Adapter<RecyclerView.ViewHold
         final DataObject current = data.get(position);
         myHolder.Name.setText(current.getmText1());
         String userImage=current.getImage();
-        // getImage() must not be null. An empty path skips loading and shows a long toast instead,
-        // and every later bind of that row repeats the toast.
+        // getImage() must not be null. An empty path shows a long toast and the placeholder (the
+        // null load cancels a recycled row's earlier load), and every later bind repeats the toast.
         if(userImage.isEmpty()){
 
             Toast.makeText(context,"no image for user",Toast.LENGTH_LONG).show();
+            Picasso.with(context).load((String) null).placeholder(R.drawable.icon_user).into(myHolder.Image);
         }else {
             // Picasso shows icon_user until the download completes, then puts the loaded image
             // into this holder's view.

@@ -88,7 +88,7 @@ public class Visiter_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         myHolder.packageDays.setText("Joint:  " + current.getmText13());
         myHolder.InTime.setText(current.getmText14());
         myHolder.OutTime.setText(current.getmText15());
-        // An empty rating skips setRating. Any other value must parse as a float, for example
+        // An empty rating shows no stars. Any other value must parse as a float, for example
         // "4.5", or parseFloat throws NumberFormatException.
         String rating = current.getmText16();
         myHolder.patientService.setText(current.getmText17());
@@ -96,14 +96,17 @@ public class Visiter_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if(!rating.equals("")) {
             myHolder.ratingBar.setRating(Float.parseFloat(rating));
+        } else {
+            myHolder.ratingBar.setRating(0);
         }
 
-        // An empty image string shows a toast instead of loading. Otherwise Picasso shows
-        // icon_user until the image arrives.
+        // An empty image string shows a toast and icon_user (the null load cancels a recycled
+        // row's earlier load). Otherwise Picasso shows icon_user until the image arrives.
         String userImage = current.getImage();
         if(userImage.isEmpty())
         {
             Toast.makeText(context, "no image for user",Toast.LENGTH_LONG).show();
+            Picasso.with(context).load((String) null).placeholder(R.drawable.icon_user).into(myHolder.Visit_Image);
 
         } else {
             Picasso.with(context).load(userImage).placeholder(R.drawable.icon_user).into(myHolder.Visit_Image);
