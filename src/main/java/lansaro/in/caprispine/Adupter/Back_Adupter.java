@@ -70,6 +70,8 @@ public class Back_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         myHolder.Text_Total_Score.setText(current.getmText25()+"/"+current.getmText26());
         myHolder.created_at.setText(current.getmText27());
         myHolder.therapistName.setText(current.getmText28());
+        // A recycled holder may show its last row expanded; every bound card starts collapsed.
+        myHolder.Hidden.callOnClick();
 
 
         setAnimation(myHolder.itemView, position);

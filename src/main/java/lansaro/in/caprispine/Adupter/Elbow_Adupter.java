@@ -73,6 +73,8 @@ public  class Elbow_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.Text_Total_Score.setText(current.getmText20()+" / "+current.getmText21());
         holder.created_at.setText(current.getmText22());
         holder.therapistName.setText(current.getmText23());
+        // A recycled holder may show its last row expanded; every bound card starts collapsed.
+        holder.HiddenBtn.callOnClick();
         setAnimation(holder.itemView, i);
 
     }
@@ -140,8 +142,8 @@ public  class Elbow_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
            // HiddenBtn and SeeMore swap with each other, so only one of them is visible at a time.
-           // Expand state stays on the holder's views and is not reset on bind, so a recycled row
-           // keeps it.
+           // Bind collapses the card through HiddenBtn, so a recycled row does not keep the expand
+           // state.
            HiddenBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

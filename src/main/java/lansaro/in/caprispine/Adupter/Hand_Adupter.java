@@ -96,6 +96,8 @@ public class Hand_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         myHolder.created_at.setText(current.getmText24());
         myHolder.therapistName.setText(current.getmText25());
+        // A recycled holder may show its last row expanded; every bound card starts collapsed.
+        myHolder.Hidden.callOnClick();
 
         setAnimation(myHolder.itemView,position);
     }

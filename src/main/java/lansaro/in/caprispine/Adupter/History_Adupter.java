@@ -94,6 +94,8 @@ public class History_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The date and therapist name come last, at getmText26 and getmText27.
         myHolder.created_at.setText(current.getmText26());
         myHolder.therapistName.setText(current.getmText27());
+        // A recycled holder may show its last row expanded; every bound card starts collapsed.
+        myHolder.HiddenBtn.callOnClick();
 
         setAnimation(myHolder.itemView,position);
     }

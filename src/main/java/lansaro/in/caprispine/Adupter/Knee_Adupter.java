@@ -98,6 +98,8 @@ public class Knee_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         // getmText33.
         myHolder.created_at.setText(current.getmText32());
         myHolder.therapistName.setText(current.getmText33());
+        // A recycled holder may show its last row expanded; every bound card starts collapsed.
+        myHolder.Hidden.callOnClick();
 
         setAnimation(myHolder.itemView, position);
     }
@@ -223,8 +225,8 @@ public class Knee_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 @Override
                 public void onClick(View v) {
                     // Collapsing reverses exactly the three changes made on expand. This state
-                    // lives in the views, so a recycled holder carries it into whichever row it
-                    // binds next.
+                    // lives in the views; bind collapses each card, so a recycled holder does not
+                    // carry it into the next row.
                     Hidden.setVisibility(View.GONE);
                     SeeMore.setVisibility(View.VISIBLE);
                     Knee_Hidden_Layout.setVisibility(View.GONE);

@@ -73,6 +73,8 @@ public class Sholder_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         myHolder.Text_Total_Score.setText(current.getmText21()+" / "+current.getmText20());
         myHolder.created_at.setText(current.getmText22());
         myHolder.therapistName.setText(current.getmText23());
+        // A recycled holder may show its last row expanded; every bound card starts collapsed.
+        myHolder.HiddenBtn.callOnClick();
         // Uses the same first-appearance rule as the other adapters. Rows rebound while scrolling
         // back up do not slide in again.
         setAnimation(myHolder.itemView, position);
