@@ -178,7 +178,7 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
      * Reads radio_Back into backComfortable and Qut1. A group with nothing checked returns -1,
      * which matches no view, so each group needs a selection before this runs.
      */
-    public void radioWalking5Min(){
+    public void radioBackComfortable(){
         // get selected radio button from radioGroup
         int selectedId = radio_Back.getCheckedRadioButtonId();
         // find the radiobutton by returned id
@@ -205,7 +205,7 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
     /**
      * Reads radio_Back1 into walkSlowly and Qut2 with the same five-label mapping.
      */
-    public void radioWalking10Min(){
+    public void radioWalkSlowly(){
         // get selected radio button from radioGroup
         int selectedId = radio_Back1.getCheckedRadioButtonId();
         // find the radiobutton by returned id
@@ -229,7 +229,7 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
     /**
      * Reads radio_Back2 into job and Qut3.
      */
-    public void radioWalking(){
+    public void radioJob(){
         // get selected radio button from radioGroup
         int selectedId = radio_Back2.getCheckedRadioButtonId();
         // find the radiobutton by returned id
@@ -254,7 +254,7 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
     /**
      * Reads radio_Back3 into handrail and Qut4.
      */
-    public void radioClimbing(){
+    public void radioHandrail(){
         // get selected radio button from radioGroup
         int selectedId = radio_Back3.getCheckedRadioButtonId();
         // find the radiobutton by returned id
@@ -279,7 +279,7 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
     /**
      * Reads radio_Back4 into lieDown and Qut5.
      */
-    public void radioDownStair(){
+    public void radioLieDown(){
         // get selected radio button from radioGroup
         int selectedId = radio_Back4.getCheckedRadioButtonId();
         // find the radiobutton by returned id
@@ -305,7 +305,7 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
     /**
      * Reads radio_Back5 into holdSomething and Qut6.
      */
-    public void radioSleepingDisturbance(){
+    public void radioHoldSomething(){
         // get selected radio button from radioGroup
         int selectedId = radio_Back5.getCheckedRadioButtonId();
         // find the radiobutton by returned id
@@ -330,7 +330,7 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
     /**
      * Reads radio_Back6 into otherPeople and Qut7.
      */
-    public void radioResting(){
+    public void radioOtherPeople(){
         // get selected radio button from radioGroup
         int selectedId = radio_Back6.getCheckedRadioButtonId();
         // find the radiobutton by returned id
@@ -356,7 +356,7 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
     /**
      * Reads radio_Back7 into dressingUp and Qut8.
      */
-    public void radioStanding(){
+    public void radioDressingUp(){
         // get selected radio button from radioGroup
         int selectedId = radio_Back7.getCheckedRadioButtonId();
         // find the radiobutton by returned id
@@ -381,7 +381,7 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
     /**
      * Reads radio_Back8 into standingUp and Qut9.
      */
-    public void radioMorningStiffness(){
+    public void radioStandingUp(){
         // get selected radio button from radioGroup
         int selectedId = radio_Back8.getCheckedRadioButtonId();
         // find the radiobutton by returned id
@@ -406,7 +406,7 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
     /**
      * Reads radio_Back9 into bendingKneeling and Qut10.
      */
-    public void radioStiffnessDuringDay(){
+    public void radioBendingKneeling(){
         // get selected radio button from radioGroup
         int selectedId = radio_Back9.getCheckedRadioButtonId();
         // find the radiobutton by returned id
@@ -431,7 +431,7 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
     /**
      * Reads radio_Back10 into backPainful and Qut11.
      */
-    public void radioRisingFromChair(){
+    public void radioBackPainful(){
         // get selected radio button from radioGroup
         int selectedId = radio_Back10.getCheckedRadioButtonId();
         // find the radiobutton by returned id
@@ -456,7 +456,7 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
     /**
      * Reads radio_Back11 into turnover and Qut12.
      */
-    public void radioRisingFloor(){
+    public void radioTurnover(){
         // get selected radio button from radioGroup
         int selectedId = radio_Back11.getCheckedRadioButtonId();
         // find the radiobutton by returned id
@@ -481,7 +481,7 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
     /**
      * Reads radio_Back12 into sock and Qut13.
      */
-    public void radioKnee_Bending(){
+    public void radioSock(){
         // get selected radio button from radioGroup
         int selectedId = radio_Back12.getCheckedRadioButtonId();
         // find the radiobutton by returned id
@@ -506,7 +506,7 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
     /**
      * Reads radio_Back13 into shortDistance and Qut14.
      */
-    public void radio_KneeEven_surface(){
+    public void radioShortDistance(){
         // get selected radio button from radioGroup
         int selectedId = radio_Back13.getCheckedRadioButtonId();
         // find the radiobutton by returned id
@@ -530,7 +530,7 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
     /**
      * Reads radio_Back14 into sleepDisturbance and Qut15.
      */
-    public void radioKneeOutOfCar(){
+    public void radioSleepDisturbance(){
         // get selected radio button from radioGroup
         int selectedId = radio_Back14.getCheckedRadioButtonId();
         // find the radiobutton by returned id
@@ -555,7 +555,7 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
     /**
      * Reads radio_Back15 into heavyJobs and Qut16.
      */
-    public void radioKnee_GoingShopping(){
+    public void radioHeavyJobs(){
         // get selected radio button from radioGroup
         int selectedId = radio_Back15.getCheckedRadioButtonId();
         // find the radiobutton by returned id
@@ -580,7 +580,7 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
     /**
      * Reads radio_Back16 into irritableBadlyTempered and Qut17.
      */
-    public void radioPuttingSocks(){
+    public void radioIrritableBadlyTempered(){
         // get selected radio button from radioGroup
         int selectedId = radio_Back16.getCheckedRadioButtonId();
         // find the radiobutton by returned id
@@ -605,7 +605,7 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
     /**
      * Reads radio_Back17 into upstairs and Qut18.
      */
-    public void radioKnee_TakingOff(){
+    public void radioUpstairs(){
         // get selected radio button from radioGroup
         int selectedId = radio_Back17.getCheckedRadioButtonId();
         // find the radiobutton by returned id
@@ -630,7 +630,7 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
     /**
      * Reads radio_Back18 into laughingSneezing and Qut19.
      */
-    public void radioKnee_Getting_In_Bed(){
+    public void radioLaughingSneezing(){
         // get selected radio button from radioGroup
         int selectedId = radio_Back18.getCheckedRadioButtonId();
         // find the radiobutton by returned id
@@ -655,7 +655,7 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
     /**
      * Reads radio_Back19 into travellingDriving and Qut20.
      */
-    public void radioKnee_Coming_Of_Bed(){
+    public void radioTravellingDriving(){
         // get selected radio button from radioGroup
         int selectedId = radio_Back19.getCheckedRadioButtonId();
         // find the radiobutton by returned id
@@ -681,7 +681,7 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
      * Posts all answers plus the computed score. The fields must already be filled by onClick,
      * because getParams reads them only when the request body is built.
      */
-    private void Add_Knee() {
+    private void Add_Back() {
         // Shown until a response or error arrives; both listeners dismiss it before doing anything
         // else.
         final ProgressDialog loading = new ProgressDialog(this);
@@ -690,7 +690,7 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
         loading.setCanceledOnTouchOutside(false);
         // Volley's default initial timeout, at most one retry, backoff multiplier 1.0, so a retry
         // gets twice the first try's timeout.
-        RetryPolicy mRetryPolicy = new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f);
+        RetryPolicy mRetryPolicy = new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ConfiURL.Add_AdlBack_Exam_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -856,26 +856,26 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
     public void onClick(View v) {
         // All twenty readers must run before the sum below so every QutN reflects the current
         // selection; a reader that throws stops the submit.
-        radioWalking5Min();
-        radioWalking10Min();
-        radioWalking();
-        radioClimbing();
-        radioDownStair();
-        radioSleepingDisturbance();
-        radioResting();
-        radioStanding();
-        radioMorningStiffness();
-        radioStiffnessDuringDay();
-        radioRisingFromChair();
-        radioRisingFloor();
-        radioKnee_Bending();
-        radio_KneeEven_surface();
-        radioKneeOutOfCar();
-        radioKnee_GoingShopping();
-        radioPuttingSocks();
-        radioKnee_TakingOff();
-        radioKnee_Getting_In_Bed();
-        radioKnee_Coming_Of_Bed();
+        radioBackComfortable();
+        radioWalkSlowly();
+        radioJob();
+        radioHandrail();
+        radioLieDown();
+        radioHoldSomething();
+        radioOtherPeople();
+        radioDressingUp();
+        radioStandingUp();
+        radioBendingKneeling();
+        radioBackPainful();
+        radioTurnover();
+        radioSock();
+        radioShortDistance();
+        radioSleepDisturbance();
+        radioHeavyJobs();
+        radioIrritableBadlyTempered();
+        radioUpstairs();
+        radioLaughingSneezing();
+        radioTravellingDriving();
         // to get the total score add all questions marks to get total score
         int score=Qut1+Qut2+Qut3+Qut4+Qut5+Qut6+Qut7+Qut8+Qut9+Qut10+Qut11+Qut12+Qut13+Qut14+Qut15+Qut16+
                 Qut17+Qut18+Qut19+Qut20;
@@ -887,7 +887,7 @@ public class Add_Back_Exam extends AppCompatActivity implements View.OnClickList
         }else{
             // Only reached after every group has been read, so the posted labels and score come
             // from the same pass.
-            Add_Knee();
+            Add_Back();
         }
     }
 

@@ -125,7 +125,7 @@ public class Add_Foot_Exam extends AppCompatActivity implements View.OnClickList
      * Reads the Standing group into standing and Qut1. The other fourteen readers follow the same
      * pattern, each for its own group and fields.
      */
-    public void backPocket(){
+    public void standing(){
         int selectedId = radio_Foot_Standing.getCheckedRadioButtonId();
         radio_Foot_StandingBtn = (RadioButton)findViewById(selectedId);
         standing = (String) radio_Foot_StandingBtn.getText();
@@ -147,7 +147,7 @@ public class Add_Foot_Exam extends AppCompatActivity implements View.OnClickList
 
     }
 
-    public void perinealCare(){
+    public void walking(){
         int selectedId = radio_Foot_EvenGround_care.getCheckedRadioButtonId();
         radio_Foot_EvenGround_careBtn = (RadioButton)findViewById(selectedId);
         walking = (String) radio_Foot_EvenGround_careBtn.getText();
@@ -166,7 +166,7 @@ public class Add_Foot_Exam extends AppCompatActivity implements View.OnClickList
 
     }
 
-    public void armpit(){
+    public void walkingWithoutShoes(){
         int selectedId = radio_Foot_Shoes.getCheckedRadioButtonId();
         radio_Foot_ShoesBtn = (RadioButton)findViewById(selectedId);
         walkingWithoutShoes = (String) radio_Foot_ShoesBtn.getText();
@@ -185,7 +185,7 @@ public class Add_Foot_Exam extends AppCompatActivity implements View.OnClickList
 
     }
 
-    public void utensils(){
+    public void walkingUpSlope(){
         int selectedId = radio_Foot_UpSlope.getCheckedRadioButtonId();
         radio_Foot_UpSlopeBtn = (RadioButton)findViewById(selectedId);
         walkingUpSlope = (String) radio_Foot_UpSlopeBtn.getText();
@@ -204,7 +204,7 @@ public class Add_Foot_Exam extends AppCompatActivity implements View.OnClickList
 
     }
 
-    public void riseChair(){
+    public void walkingDownSlope(){
         int selectedId = radio_Foot_DownSlope.getCheckedRadioButtonId();
         radio_Foot_DownSlopeBtn = (RadioButton)findViewById(selectedId);
         walkingDownSlope = (String) radio_Foot_DownSlopeBtn.getText();
@@ -224,7 +224,7 @@ public class Add_Foot_Exam extends AppCompatActivity implements View.OnClickList
 
     }
 
-    public void hairCombing(){
+    public void climbingUp(){
         int selectedId = radio_FootClimbing.getCheckedRadioButtonId();
         radio_FootClimbingBtn = (RadioButton)findViewById(selectedId);
         climbingUp = (String) radio_FootClimbingBtn.getText();
@@ -245,7 +245,7 @@ public class Add_Foot_Exam extends AppCompatActivity implements View.OnClickList
 
     }
 
-    public void armSide(){
+    public void goingDown(){
         int selectedId = radio_FootDownStairs.getCheckedRadioButtonId();
         radio_FootDownStairsBtn = (RadioButton)findViewById(selectedId);
         goingDown = (String) radio_FootDownStairsBtn.getText();
@@ -265,7 +265,7 @@ public class Add_Foot_Exam extends AppCompatActivity implements View.OnClickList
 
     }
 
-    public void dressUp(){
+    public void walkingOnUneven(){
         int selectedId = radio_Foot_Uneven.getCheckedRadioButtonId();
         radio_Foot_UnevenBtn = (RadioButton)findViewById(selectedId);
         walkingOnUneven = (String) radio_Foot_UnevenBtn.getText();
@@ -286,7 +286,7 @@ public class Add_Foot_Exam extends AppCompatActivity implements View.OnClickList
 
     }
 
-    public void pullingObject(){
+    public void stepping(){
         int selectedId = radio_Foot_Stepping.getCheckedRadioButtonId();
         radio_Foot_SteppingBtn = (RadioButton)findViewById(selectedId);
         stepping = (String) radio_Foot_SteppingBtn.getText();
@@ -306,7 +306,7 @@ public class Add_Foot_Exam extends AppCompatActivity implements View.OnClickList
 
     }
 
-    public void throwing(){
+    public void squatting(){
         int selectedId = radio_Foot_Squatting.getCheckedRadioButtonId();
         radio_Foot_SquattingBtn = (RadioButton)findViewById(selectedId);
         squatting = (String) radio_Foot_SquattingBtn.getText();
@@ -326,7 +326,7 @@ public class Add_Foot_Exam extends AppCompatActivity implements View.OnClickList
 
     }
 
-    public void routineWork(){
+    public void toes(){
         int selectedId = radio_Foot_Toes.getCheckedRadioButtonId();
         radio_Foot_ToesBtn = (RadioButton)findViewById(selectedId);
         toes = (String) radio_Foot_ToesBtn.getText();
@@ -342,10 +342,9 @@ public class Add_Foot_Exam extends AppCompatActivity implements View.OnClickList
             Qut11 = 5;}
         else {
             Qut11 = 0; }
-  ;
     }
 
-    public void sports(){
+    public void walkingInitially(){
         int selectedId = radio_Foot_Initially.getCheckedRadioButtonId();
         radio_Foot_InitiallyBtn = (RadioButton)findViewById(selectedId);
         walkingInitially = (String) radio_Foot_InitiallyBtn.getText();
@@ -365,7 +364,7 @@ public class Add_Foot_Exam extends AppCompatActivity implements View.OnClickList
 
     }
 
-    public void palmDown(){
+    public void walking5Min(){
         int selectedId = radio_Foot_Walking5Mins.getCheckedRadioButtonId();
         radio_Foot_Walking5MinsBtn = (RadioButton)findViewById(selectedId);
         walking5Min = (String) radio_Foot_Walking5MinsBtn.getText();
@@ -385,7 +384,7 @@ public class Add_Foot_Exam extends AppCompatActivity implements View.OnClickList
 
     }
 
-    public void palmUp(){
+    public void walking10Min(){
         int selectedId = radio_Foot_Walking10Mins.getCheckedRadioButtonId();
         radio_Foot_Walking10MinsBtn = (RadioButton)findViewById(selectedId);
         walking10Min = (String) radio_Foot_Walking10MinsBtn.getText();
@@ -404,7 +403,7 @@ public class Add_Foot_Exam extends AppCompatActivity implements View.OnClickList
 
     }
 
-    public void telephoneHand() {
+    public void walking15Min() {
         int selectedId = radio_Foot_Walking15Mins.getCheckedRadioButtonId();
         radio_Foot_Walking15MinsBtn = (RadioButton) findViewById(selectedId);
         walking15Min = (String) radio_Foot_Walking15MinsBtn.getText();
@@ -436,7 +435,7 @@ public class Add_Foot_Exam extends AppCompatActivity implements View.OnClickList
         loading.setCanceledOnTouchOutside(false);
         // Volley's default initial timeout, one retry, backoff multiplier 1.0. Volley passes the
         // timeout to the HTTP stack, so a stalled server ends in the timeout error branch below.
-        RetryPolicy mRetryPolicy = new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f);
+        RetryPolicy mRetryPolicy = new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,ConfiURL.Add_AdlFoot_URL,
                 new Response.Listener<String>() {
@@ -622,21 +621,21 @@ public class Add_Foot_Exam extends AppCompatActivity implements View.OnClickList
     public void onClick(View v) {
         // All fifteen readers run on every click, before the sum below. This way each QutN
         // reflects the current selection rather than one left over from an earlier submission.
-        backPocket();
-        perinealCare();
-        armpit();
-        utensils();
-        riseChair();
-        hairCombing();
-        armSide();
-        dressUp();
-        pullingObject();
-        throwing();
-        routineWork();
-        sports();
-        palmDown();
-        palmUp();
-        telephoneHand();
+        standing();
+        walking();
+        walkingWithoutShoes();
+        walkingUpSlope();
+        walkingDownSlope();
+        climbingUp();
+        goingDown();
+        walkingOnUneven();
+        stepping();
+        squatting();
+        toes();
+        walkingInitially();
+        walking5Min();
+        walking10Min();
+        walking15Min();
       // Each recognised answer scores 1 to 5, so fifteen answered groups sum to between 15 and 75,
       // which is why totalScore is "75". For example, twelve "not difficult at all" (60) plus
       // three "moderately difficult" (9) gives 69. A label that matches none of the five strings

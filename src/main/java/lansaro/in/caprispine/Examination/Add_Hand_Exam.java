@@ -141,7 +141,7 @@ public class Add_Hand_Exam extends AppCompatActivity implements View.OnClickList
 
         // Needs a theme that provides a support action bar. getSupportActionBar() is dereferenced
         // directly.
-        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         actionBar.setHomeButtonEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle("Wrist and hand Exam ");

@@ -51,7 +51,7 @@ public class Add_Hip_Exam extends AppCompatActivity implements View.OnClickListe
      * Sent as the userId parameter. It is read when the request body is built, so the value at
      * that moment is what the server receives.
      */
-    public static java.lang.String EMAIL="";
+    public static String EMAIL="";
 
     Button SubmitBtn;
     //RadioGroup in Hip-Exam
@@ -81,26 +81,26 @@ public class Add_Hip_Exam extends AppCompatActivity implements View.OnClickListe
     //Create variable
     int Qut1, Qut2, Qut3, Qut4, Qut5, Qut6, Qut7, Qut8, Qut9, Qut10, Qut11, Qut12;
     //json objects key value
-    public static final java.lang.String KEY_userId = "userId";
+    public static final String KEY_userId = "userId";
     /**
      * The visit id is sent under the key "appId", not "visitId".
      */
-    public static final java.lang.String KEY_visitId = "appId";
-    public static final java.lang.String KEY_patientId = "patientId";
-    public static final java.lang.String KEY_standing = "standing";
-    public static final java.lang.String KEY_inOutOfCar = "inOutOfCar";
-    public static final java.lang.String KEY_upSlope = "upSlope";
-    public static final java.lang.String KEY_downSlope = "downSlope";
-    public static final java.lang.String KEY_climbing = "climbing";
-    public static final java.lang.String KEY_downStairs = "downStairs";
-    public static final java.lang.String KEY_steppingUpDown = "steppingUpDown";
-    public static final java.lang.String KEY_deepSquatting = "deepSquatting";
-    public static final java.lang.String KEY_bathTub = "bathTub";
-    public static final java.lang.String KEY_initialWalking = "initialWalking";
-    public static final java.lang.String KEY_walking10Min = "walking10Min";
-    public static final java.lang.String KEY_walking15Min = "walking15Min";
-    public static final java.lang.String KEY_totalScore = "totalScore";
-    public static final java.lang.String KEY_getScore = "getScore";
+    public static final String KEY_visitId = "appId";
+    public static final String KEY_patientId = "patientId";
+    public static final String KEY_standing = "standing";
+    public static final String KEY_inOutOfCar = "inOutOfCar";
+    public static final String KEY_upSlope = "upSlope";
+    public static final String KEY_downSlope = "downSlope";
+    public static final String KEY_climbing = "climbing";
+    public static final String KEY_downStairs = "downStairs";
+    public static final String KEY_steppingUpDown = "steppingUpDown";
+    public static final String KEY_deepSquatting = "deepSquatting";
+    public static final String KEY_bathTub = "bathTub";
+    public static final String KEY_initialWalking = "initialWalking";
+    public static final String KEY_walking10Min = "walking10Min";
+    public static final String KEY_walking15Min = "walking15Min";
+    public static final String KEY_totalScore = "totalScore";
+    public static final String KEY_getScore = "getScore";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -335,10 +335,10 @@ public class Add_Hip_Exam extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Despite the name, this reads the bath tub question (radioGroup_Getting_into). The label goes
-     * to bathTub and the score to Qut9. The car question is handled by radioGett.
+     * Reads the bath tub question (radioGroup_Getting_into). The label goes to bathTub and the
+     * score to Qut9. The car question is handled by radioGett.
      */
-    public void radioGetting(){
+    public void radioBathTub(){
         int selectedId = radioGroup_Getting_into.getCheckedRadioButtonId();
         radioGetting_into = (RadioButton)findViewById(selectedId);
         bathTub = (String)radioGetting_into.getText();
@@ -424,7 +424,7 @@ public class Add_Hip_Exam extends AppCompatActivity implements View.OnClickListe
     }
 
     //Add Data to server
-    private void Add_Neck(){
+    private void Add_Hip(){
         // The dialog is dismissed in both the response and the error listener. Touching outside
         // cannot close it while the request runs.
         final ProgressDialog loading = new ProgressDialog(this);
@@ -435,14 +435,14 @@ public class Add_Hip_Exam extends AppCompatActivity implements View.OnClickListe
         // Volley's default initial timeout, one retry, backoff multiplier 1.0. The timeout is
         // handed to the connection. Because one retry is allowed, the same POST can be sent a
         // second time.
-        RetryPolicy mRetryPolicy = new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, (float) 1.0);
+        RetryPolicy mRetryPolicy = new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        java.lang.String url = ConfiURL.Add_AdlHip_URL;
+        String url = ConfiURL.Add_AdlHip_URL;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
-                new Response.Listener<java.lang.String>() {
+                new Response.Listener<String>() {
                     @Override
-                    public void onResponse(java.lang.String response) {
+                    public void onResponse(String response) {
                         try {
                             // The dialog is dismissed before parsing, so a malformed body still
                             // clears it. The parse exception is logged and "Parse error" shown.
@@ -454,7 +454,7 @@ public class Add_Hip_Exam extends AppCompatActivity implements View.OnClickListe
                             // as saved.
                             if (eventObject.getString("status").equals("0")) {
                                 //display
-                                java.lang.String error_msg = eventObject.getString("message");
+                                String error_msg = eventObject.getString("message");
                                 ContextThemeWrapper ctw = new ContextThemeWrapper(Add_Hip_Exam.this, R.style.Theme_AlertDialog);
                                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ctw);
                                 alertDialogBuilder.setTitle("Message");
@@ -468,7 +468,7 @@ public class Add_Hip_Exam extends AppCompatActivity implements View.OnClickListe
                                 alertDialogBuilder.show();
                             } else {
                                 //display dialog_box
-                                java.lang.String error_msg = eventObject.getString("message");
+                                String error_msg = eventObject.getString("message");
                                 ContextThemeWrapper ctw = new ContextThemeWrapper(Add_Hip_Exam.this, R.style.Theme_AlertDialog);
                                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ctw);
                                 alertDialogBuilder.setTitle("Message");
@@ -562,14 +562,14 @@ public class Add_Hip_Exam extends AppCompatActivity implements View.OnClickListe
                     }
                 }) {
             @Override
-            protected Map<java.lang.String, java.lang.String> getParams() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 // Volley calls this while building the body, after onClick has filled the answer
                 // fields. The current field values are sent form-encoded.
-                Map<java.lang.String, java.lang.String> params = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
 
-                params.put(Add_Hip_Exam.KEY_userId, EMAIL);
-                params.put(Add_Hip_Exam.KEY_visitId, visit_id);
-                params.put(Add_Hip_Exam.KEY_patientId, patient_id);
+                params.put(KEY_userId, EMAIL);
+                params.put(KEY_visitId, visit_id);
+                params.put(KEY_patientId, patient_id);
                 params.put(KEY_standing, standing);
                 params.put(KEY_inOutOfCar, inOutOfCar);
                 params.put(KEY_upSlope,upSlope);
@@ -606,7 +606,7 @@ public class Add_Hip_Exam extends AppCompatActivity implements View.OnClickListe
         radioGoing();
         radioStepping();
         radioDeep();
-        radioGetting();
+        radioBathTub();
         radioInitial();
         radioApprox();
         radioWalking1();
@@ -617,7 +617,7 @@ public class Add_Hip_Exam extends AppCompatActivity implements View.OnClickListe
         if (getScore.equals("") || getScore.equals(null)){
             Toast.makeText(Add_Hip_Exam.this,"score is not calculate ", Toast.LENGTH_LONG).show();
         }else {
-            Add_Neck();
+            Add_Hip();
         }
     }
 

@@ -154,7 +154,7 @@ public class Add_History extends AppCompatActivity implements View.OnClickListen
         loading.setCanceledOnTouchOutside(false);
         // Arguments are: Volley's default initial timeout (2.5 s), one retry, backoff multiplier
         // 1.0. A multiplier of 1.0 doubles the timeout for the retry.
-        RetryPolicy mRetryPolicy = new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f);
+        RetryPolicy mRetryPolicy = new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ConfiURL.Add_History_Exam_URL,
                 new Response.Listener<String>() {
                     @Override

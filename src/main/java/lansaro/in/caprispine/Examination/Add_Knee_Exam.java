@@ -250,8 +250,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
         radioKnee_Walking = (RadioButton) findViewById(selectedId);
         // The cast assumes the button's text is a plain String. The comparisons below need the
         // label to match the layout text exactly, including case and spacing.
-        String kneeWalking=(String)radioKnee_Walking.getText();
-        walking5Min = kneeWalking;
+        walking5Min = (String)radioKnee_Walking.getText();
         if (walking5Min.equals("unable to do")) {
             Qut1 = 1;
 
@@ -276,8 +275,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
     public void radioWalking10Min(){
         int selectedId=radio_KneeWalking1.getCheckedRadioButtonId();
         radioKneeWalking1=(RadioButton)findViewById(selectedId);
-        String  kneeWalking10Min=(String)radioKneeWalking1.getText();
-        walking10Min=kneeWalking10Min;
+        walking10Min = (String)radioKneeWalking1.getText();
         if (walking10Min.equals("unable to do")) {
             Qut2 = 1;
 
@@ -301,8 +299,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
     public void radioWalking(){
         int selectedId=radio_KneeWalking2.getCheckedRadioButtonId();
         radioKneeWalking2=(RadioButton)findViewById(selectedId);
-        String kneeWalking15Min=(String)radioKneeWalking2.getText();
-        walking15Min=kneeWalking15Min;
+        walking15Min = (String)radioKneeWalking2.getText();
         if (walking15Min.equals("unable to do")) {
             Qut3 = 1;
 
@@ -326,8 +323,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
     public void radioClimbing(){
         int selectedId=radio_Knee_Climbing.getCheckedRadioButtonId();
         radioKnee_Climbing=(RadioButton)findViewById(selectedId);
-        String Climbing= (String) radioKnee_Climbing.getText();
-        climbing=Climbing;
+        climbing = (String) radioKnee_Climbing.getText();
         if (climbing.equals("unable to do")) {
             Qut4 = 1;
 
@@ -351,8 +347,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
     public void radioDownStair(){
         int selectedId=radio_Knee_Going.getCheckedRadioButtonId();
         radioKnee_Going=(RadioButton)findViewById(selectedId);
-        String Going=(String)radioKnee_Going.getText();
-        downStair=Going;
+        downStair = (String)radioKnee_Going.getText();
         if (downStair.equals("unable to do")) {
             Qut5 = 1;
 
@@ -377,8 +372,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
     public void radioSleepingDisturbance(){
         int selectedId=radio_Knee_Sleeping.getCheckedRadioButtonId();
         radioKnee_Sleeping=(RadioButton)findViewById(selectedId);
-        String sleeping=(String)radioKnee_Sleeping.getText();
-        sleepingDisturbance=sleeping;
+        sleepingDisturbance = (String)radioKnee_Sleeping.getText();
         if (sleepingDisturbance.equals("unable to do")) {
             Qut6 = 1;
 
@@ -402,8 +396,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
     public void radioResting(){
         int selectedId=radio_Knee_Resting.getCheckedRadioButtonId();
         radioKnee_Resting=(RadioButton)findViewById(selectedId);
-        String Resting=(String)radioKnee_Resting.getText();
-        resting=Resting;
+        resting = (String)radioKnee_Resting.getText();
         if (resting.equals("unable to do")) {
             Qut7 = 1;
 
@@ -427,8 +420,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
     public void radioStanding(){
         int selectedId=radio_Knee_Standing.getCheckedRadioButtonId();
         radioKnee_Standing=(RadioButton)findViewById(selectedId);
-        String Standing=(String)radioKnee_Standing.getText();
-        standing=Standing;
+        standing = (String)radioKnee_Standing.getText();
         if (standing.equals("unable to do")) {
             Qut8 = 1;
 
@@ -453,8 +445,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
     public void radioMorningStiffness(){
         int selectedId=radio_Knee_stiffness.getCheckedRadioButtonId();
         radioKnee_stiffness=(RadioButton)findViewById(selectedId);
-        String Stiffness=(String)radioKnee_stiffness.getText();
-        morningStiffness=Stiffness;
+        morningStiffness = (String)radioKnee_stiffness.getText();
         if (morningStiffness.equals("unable to do")) {
             Qut9 = 1;
 
@@ -479,8 +470,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
     public void radioStiffnessDuringDay(){
         int selectedId=radio_Knee_Stiffness1.getCheckedRadioButtonId();
         radioKnee_Stiffness1=(RadioButton)findViewById(selectedId);
-        String StiffnessDay=(String)radioKnee_Stiffness1.getText();
-        stiffnessDuringDay=StiffnessDay;
+        stiffnessDuringDay = (String)radioKnee_Stiffness1.getText();
         if (stiffnessDuringDay.equals("unable to do")) {
             Qut10 = 1;
 
@@ -505,8 +495,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
     public void radioRisingFromChair(){
         int selectedId=radio_Knee_Rising.getCheckedRadioButtonId();
         radioKnee_Rising=(RadioButton)findViewById(selectedId);
-        String Chair=(String)radioKnee_Rising.getText();
-        risingFromChair=Chair;
+        risingFromChair = (String)radioKnee_Rising.getText();
         if (risingFromChair.equals("unable to do")) {
             Qut11 = 1;
 
@@ -531,8 +520,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
     public void radioRisingFloor(){
         int selectedId=radio_Knee_RisingFloor.getCheckedRadioButtonId();
         radioKnee_RisingFloor=(RadioButton)findViewById(selectedId);
-        String Floor=(String)radioKnee_RisingFloor.getText();
-        risingFloor=Floor;
+        risingFloor = (String)radioKnee_RisingFloor.getText();
         if (risingFloor.equals("unable to do")) {
             Qut12 = 1;
 
@@ -557,8 +545,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
     public void radioKnee_Bending(){
         int selectedId=radio_Knee_Bending.getCheckedRadioButtonId();
         radioKnee_Bending=(RadioButton)findViewById(selectedId);
-        String Bending=(String)radioKnee_Bending.getText();
-        bendingFloor=Bending;
+        bendingFloor = (String)radioKnee_Bending.getText();
         if (bendingFloor.equals("unable to do")) {
             Qut13 = 1;
 
@@ -583,8 +570,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
     public void radio_KneeEven_surface(){
         int selectedId=radio_KneeEven_surface.getCheckedRadioButtonId();
         radioKneeEven_surface=(RadioButton)findViewById(selectedId);
-        String Even_Surface=(String)radioKneeEven_surface.getText();
-        walkingSurface=Even_Surface;
+        walkingSurface = (String)radioKneeEven_surface.getText();
         if (walkingSurface.equals("unable to do")) {
             Qut14 = 1;
 
@@ -608,8 +594,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
     public void radioKneeOutOfCar(){
         int selectedId=radio_KneeOutOfCar.getCheckedRadioButtonId();
         radioKneeOutOfCar=(RadioButton) findViewById(selectedId);
-        String OutOfCar=(String)radioKneeOutOfCar.getText();
-        gettingInOut=OutOfCar;
+        gettingInOut = (String)radioKneeOutOfCar.getText();
         if (gettingInOut.equals("unable to do")) {
             Qut15 = 1;
 
@@ -634,8 +619,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
     public void radioKnee_GoingShopping(){
         int selectedId=radio_Knee_GoingShopping.getCheckedRadioButtonId();
         radioKnee_GoingShopping=(RadioButton)findViewById(selectedId);
-        String GoingShopping=(String)radioKnee_GoingShopping.getText();
-        shopping=GoingShopping;
+        shopping = (String)radioKnee_GoingShopping.getText();
         if (shopping.equals("unable to do")) {
             Qut16 = 1;
 
@@ -660,8 +644,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
     public void radioPuttingSocks(){
         int selectedId=radio_PuttingSocks.getCheckedRadioButtonId();
         radioPuttingSocks=(RadioButton)findViewById(selectedId);
-        String PuttingSocks=(String)radioPuttingSocks.getText();
-        puttingsSocks=PuttingSocks;
+        puttingsSocks = (String)radioPuttingSocks.getText();
         if (puttingsSocks.equals("unable to do")) {
             Qut17 = 1;
 
@@ -686,8 +669,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
     public void radioKnee_TakingOff(){
         int selectedId=radio_Knee_TakingOff.getCheckedRadioButtonId();
         radioKnee_TakingOff=(RadioButton)findViewById(selectedId);
-        String TakingOff=(String)radioKnee_TakingOff.getText();
-        takingSocks=TakingOff;
+        takingSocks = (String)radioKnee_TakingOff.getText();
         if (takingSocks.equals("unable to do")) {
             Qut18 = 1;
 
@@ -712,8 +694,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
     public void radioKnee_Getting_In_Bed(){
         int selectedId=radio_Knee_Getting_In_Bed.getCheckedRadioButtonId();
         radioKnee_Getting_In_Bed=(RadioButton)findViewById(selectedId);
-        String Getting_In_bed=(String)radioKnee_Getting_In_Bed.getText();
-        gettingBed=Getting_In_bed;
+        gettingBed = (String)radioKnee_Getting_In_Bed.getText();
         if (gettingBed.equals("unable to do")) {
             Qut19 = 1;
 
@@ -738,8 +719,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
     public void radioKnee_Coming_Of_Bed(){
         int selectedId=radio_Knee_Coming_Of_Bed.getCheckedRadioButtonId();
         radioKnee_Coming_Of_Bed=(RadioButton)findViewById(selectedId);
-        String Coming_Of_Bed=(String)radioKnee_Coming_Of_Bed.getText();
-        comingBed=Coming_Of_Bed;
+        comingBed = (String)radioKnee_Coming_Of_Bed.getText();
         if (comingBed.equals("unable to do")) {
             Qut20 = 1;
 
@@ -763,8 +743,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
     public void radioKnee_Bath_Tub(){
         int selectedId=radio_Knee_Bath_Tub.getCheckedRadioButtonId();
         radioKnee_Bath_Tub=(RadioButton)findViewById(selectedId) ;
-        String Bath_Tub=(String)radioKnee_Bath_Tub.getText();
-        bathTub=Bath_Tub;
+        bathTub = (String)radioKnee_Bath_Tub.getText();
         if (bathTub.equals("unable to do")) {
             Qut21 = 1;
 
@@ -788,8 +767,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
     public void radioKnee_Sitting(){
         int selectedId=radio_Knee_Sitting.getCheckedRadioButtonId();
         radioKnee_Sitting=(RadioButton) findViewById(selectedId);
-        String Sitting=(String)radioKnee_Sitting.getText();
-        sitting=Sitting;
+        sitting = (String)radioKnee_Sitting.getText();
         if (sitting.equals("unable to do")) {
             Qut22 = 1;
 
@@ -814,8 +792,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
     public void radioKnee_Toilet_Seat(){
         int selectedId=radio_Knee_Toilet_Seat.getCheckedRadioButtonId();
         radioKnee_Toilet_Seat=(RadioButton)findViewById(selectedId);
-        String Toilet_Seat=(String) radioKnee_Toilet_Seat.getText();
-        sittingOnRising=Toilet_Seat;
+        sittingOnRising = (String) radioKnee_Toilet_Seat.getText();
         if (sittingOnRising.equals("unable to do")) {
             Qut23 = 1;
 
@@ -839,8 +816,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
     public void radioKnee_Squatting(){
         int selectedId=radio_Knee_Squatting.getCheckedRadioButtonId();
         radioKnee_Squatting=(RadioButton)findViewById(selectedId);
-        String Squatting=(String)radioKnee_Squatting.getText();
-        squatting=Squatting;
+        squatting = (String)radioKnee_Squatting.getText();
         if (squatting.equals("unable to do")) {
             Qut24 = 1;
 
@@ -865,8 +841,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
     public void radioKnee_Light_domestic(){
         int selectedId=radio_Knee_Light_domestic.getCheckedRadioButtonId();
         radioKnee_Light_domestic=(RadioButton)findViewById(selectedId);
-        String Light_domestic=(String)radioKnee_Light_domestic.getText();
-        lightDomestic=Light_domestic;
+        lightDomestic = (String)radioKnee_Light_domestic.getText();
         if (lightDomestic.equals("unable to do")) {
             Qut25 = 1;
 
@@ -896,7 +871,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
 
         // Volley's default initial timeout, one retry and a backoff multiplier of 1, so the retry
         // gets twice the first attempt's timeout.
-        RetryPolicy mRetryPolicy = new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1f);
+        RetryPolicy mRetryPolicy = new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ConfiURL.Add_AdlKnee_URL, new Response.Listener<String>() {
 
 
@@ -910,15 +885,14 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
                     Log.d("JSON", response);
                     // getString throws a JSONException when "status" or "message" is missing. The
                     // catch below logs it and shows "Parse error".
-                    JSONObject obj1 = new JSONObject(response);
-                    String status = obj1.getString("status");
-                    String success = "0";
+                    JSONObject eventObject = new JSONObject(response);
+                    String status = eventObject.getString("status");
                     // Status is compared as text, so a numeric 0 in the JSON also matches once
                     // read through getString. On "0" the message is shown and the screen stays
                     // open. Any other status shows the message and, on ok, moves to Adl_Exam_List
                     // for the same visit.
-                    if (status.equals(success)) {
-                        final String msg = obj1.getString("message");
+                    if (status.equals("0")) {
+                        final String msg = eventObject.getString("message");
 
                         ContextThemeWrapper cw = new ContextThemeWrapper(Add_Knee_Exam.this, R.style.Theme_AlertDialog);
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(cw);
@@ -942,7 +916,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
 
 
                     } else {
-                        final String msg = obj1.getString("message");
+                        final String msg = eventObject.getString("message");
 
                         ContextThemeWrapper cw = new ContextThemeWrapper(Add_Knee_Exam.this, R.style.Theme_AlertDialog);
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(cw);
@@ -1159,7 +1133,7 @@ public class Add_Knee_Exam extends AppCompatActivity implements View.OnClickList
         radioKnee_Light_domestic();
         //calucate SCORE
             int score= Qut1+Qut2+Qut3+Qut4+Qut5+Qut6+Qut7+
-                    +Qut8+Qut9+Qut10+Qut11+Qut12+
+                    Qut8+Qut9+Qut10+Qut11+Qut12+
                     Qut13+Qut14+Qut15+Qut16+Qut17+
                     Qut18+Qut19+Qut20+Qut21+Qut22+Qut23+Qut24+Qut25;
         // Each of the 25 answers scores from 1 ("unable to do") to 5 ("not difficult at all"), so

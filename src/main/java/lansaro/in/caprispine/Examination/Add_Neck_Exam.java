@@ -120,8 +120,8 @@ public class Add_Neck_Exam extends AppCompatActivity implements View.OnClickList
 
     public  void    radioPain(){
 
-        int selectedId1 = radioGroup_PainInNeck.getCheckedRadioButtonId();
-        radioPainInNeck = (RadioButton) findViewById(selectedId1);
+        int selectedId = radioGroup_PainInNeck.getCheckedRadioButtonId();
+        radioPainInNeck = (RadioButton) findViewById(selectedId);
         PainInNeck = (String) radioPainInNeck.getText();
 
         if(PainInNeck.equals("always")) {
@@ -142,8 +142,8 @@ public class Add_Neck_Exam extends AppCompatActivity implements View.OnClickList
 
     public  void    radioCervi(){
 
-        int selectedId2 = radioGroup_Cervicogenic.getCheckedRadioButtonId();
-        radioCervicogenic = (RadioButton) findViewById(selectedId2);
+        int selectedId = radioGroup_Cervicogenic.getCheckedRadioButtonId();
+        radioCervicogenic = (RadioButton) findViewById(selectedId);
         Cervicogenic = (String) radioCervicogenic.getText();
 
         if(Cervicogenic.equals("always")) {
@@ -164,8 +164,8 @@ public class Add_Neck_Exam extends AppCompatActivity implements View.OnClickList
 
     public  void    radioPersonal(){
 
-        int selectedId3 = radioGroup_PersonalCare.getCheckedRadioButtonId();
-        radioPersonalCare = (RadioButton) findViewById(selectedId3);
+        int selectedId = radioGroup_PersonalCare.getCheckedRadioButtonId();
+        radioPersonalCare = (RadioButton) findViewById(selectedId);
         PersonalCare = (String) radioPersonalCare.getText();
 
         if(PersonalCare.equals("unable to do")) {
@@ -186,8 +186,8 @@ public class Add_Neck_Exam extends AppCompatActivity implements View.OnClickList
 
     public  void    radioLifting(){
 
-        int selectedId4 = radioGroup_Lifting.getCheckedRadioButtonId();
-        radioLifting = (RadioButton) findViewById(selectedId4);
+        int selectedId = radioGroup_Lifting.getCheckedRadioButtonId();
+        radioLifting = (RadioButton) findViewById(selectedId);
         Lifting = (String) radioLifting.getText();
 
         if(Lifting.equals("unable to do")) {
@@ -208,8 +208,8 @@ public class Add_Neck_Exam extends AppCompatActivity implements View.OnClickList
 
     public  void    radioReading(){
 
-        int selectedId5 = radioGroup_Reading.getCheckedRadioButtonId();
-        radioReading = (RadioButton) findViewById(selectedId5);
+        int selectedId = radioGroup_Reading.getCheckedRadioButtonId();
+        radioReading = (RadioButton) findViewById(selectedId);
         Reading = (String) radioReading.getText();
 
         if(Reading.equals("unable to do")) {
@@ -230,8 +230,8 @@ public class Add_Neck_Exam extends AppCompatActivity implements View.OnClickList
 
     public  void    radioConcentration(){
 
-        int selectedId6 = radioGroup_Concentration.getCheckedRadioButtonId();
-        radioConcentration = (RadioButton) findViewById(selectedId6);
+        int selectedId = radioGroup_Concentration.getCheckedRadioButtonId();
+        radioConcentration = (RadioButton) findViewById(selectedId);
         Concentration = (String) radioConcentration.getText();
 
         if(Concentration.equals("unable to do")) {
@@ -252,8 +252,8 @@ public class Add_Neck_Exam extends AppCompatActivity implements View.OnClickList
 
     public  void    radioRoutine(){
 
-        int selectedId7 = radioGroup_RoutineWork.getCheckedRadioButtonId();
-        radioRoutineWork = (RadioButton) findViewById(selectedId7);
+        int selectedId = radioGroup_RoutineWork.getCheckedRadioButtonId();
+        radioRoutineWork = (RadioButton) findViewById(selectedId);
         RoutineWork = (String) radioRoutineWork.getText();
 
         if(RoutineWork.equals("unable to do")) {
@@ -274,8 +274,8 @@ public class Add_Neck_Exam extends AppCompatActivity implements View.OnClickList
 
     public  void    radioDriving(){
 
-        int selectedId8 = radioGroup_driving.getCheckedRadioButtonId();
-        radiodriving = (RadioButton) findViewById(selectedId8);
+        int selectedId = radioGroup_driving.getCheckedRadioButtonId();
+        radiodriving = (RadioButton) findViewById(selectedId);
         driving = (String) radiodriving.getText();
 
         if(driving.equals("unable to do")) {
@@ -296,8 +296,8 @@ public class Add_Neck_Exam extends AppCompatActivity implements View.OnClickList
 
     public  void    radioSleep(){
 
-        int selectedId9 = radioGroup_SleepDisturbance.getCheckedRadioButtonId();
-        radioSleepDisturbance = (RadioButton) findViewById(selectedId9);
+        int selectedId = radioGroup_SleepDisturbance.getCheckedRadioButtonId();
+        radioSleepDisturbance = (RadioButton) findViewById(selectedId);
         SleepDisturbance = (String) radioSleepDisturbance.getText();
 
         if(SleepDisturbance.equals("unable to do")) {
@@ -316,8 +316,8 @@ public class Add_Neck_Exam extends AppCompatActivity implements View.OnClickList
 
     } public  void    radioRecreational(){
 
-        int selectedId10 = radioGroup_Recreational.getCheckedRadioButtonId();
-        radioRecreational = (RadioButton) findViewById(selectedId10);
+        int selectedId = radioGroup_Recreational.getCheckedRadioButtonId();
+        radioRecreational = (RadioButton) findViewById(selectedId);
         Recreational = (String) radioRecreational.getText();
 
         if(Recreational.equals("unable to do")) {
@@ -343,8 +343,8 @@ public class Add_Neck_Exam extends AppCompatActivity implements View.OnClickList
         loading.setCanceledOnTouchOutside(false);
 
         RetryPolicy mRetryPolicy = new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
-        1,
-        1.0f);
+        DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+        DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ConfiURL.Add_AdlNeck_URL,
                 new Response.Listener<String>() {
@@ -518,16 +518,15 @@ public class Add_Neck_Exam extends AppCompatActivity implements View.OnClickList
         radioLifting();
         radioReading();
         radioConcentration();
-        radioReading();
         radioDriving();
         radioRoutine();
         radioSleep();
         radioRecreational();
 
-        int score = (Integer.valueOf(Qut1) + Integer.valueOf(Qut2)+ Integer.valueOf(Qut3) +
-                Integer.valueOf(Qut4) + Integer.valueOf(Qut5)+ Integer.valueOf(Qut6) +
-                Integer.valueOf(Qut7) + Integer.valueOf(Qut8)+ Integer.valueOf(Qut9) +
-                Integer.valueOf(Qut10));
+        int score = Qut1 + Qut2 + Qut3 +
+                Qut4 + Qut5 + Qut6 +
+                Qut7 + Qut8 + Qut9 +
+                Qut10;
 
         getScore = String.valueOf(score);
 

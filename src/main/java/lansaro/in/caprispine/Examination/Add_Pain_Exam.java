@@ -17,13 +17,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
-import lansaro.in.caprispine.Server_Request;
 import org.json.JSONObject;
 
 import lansaro.in.caprispine.AppStatus;
 import lansaro.in.caprispine.ConfiURL;
 import lansaro.in.caprispine.LoginActivity;
 import lansaro.in.caprispine.R;
+import lansaro.in.caprispine.Server_Request;
 import lansaro.in.caprispine.SessionManagement;
 
 /**
