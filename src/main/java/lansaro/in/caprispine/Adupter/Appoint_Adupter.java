@@ -29,15 +29,14 @@ import lansaro.in.caprispine.R;
 
 public class Appoint_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private LayoutInflater inflater;
     List<DataObject> data = Collections.emptyList();
     private int lastPosition = -1;
     String Flag= "";
     private Context context;
     private ArrayList<DataObject> arraylist;
 
-    public Appoint_Adupter(Context context1, List<DataObject> data) {
-        this.context = context1;
+    public Appoint_Adupter(Context context, List<DataObject> data) {
+        this.context = context;
         this.data = data;
         this.arraylist = new ArrayList<DataObject>();
         this.arraylist.addAll(data);
@@ -45,7 +44,7 @@ public class Appoint_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.from(parent.getContext()).inflate(R.layout.appoint_card, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.appoint_card, parent, false);
         MyHolder holder = new MyHolder(view);
         return holder;
     }

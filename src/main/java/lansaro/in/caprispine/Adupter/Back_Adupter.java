@@ -20,19 +20,18 @@ import lansaro.in.caprispine.R;
 
 public class Back_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private LayoutInflater inflater;
     List<DataObject> data = Collections.emptyList();
     private int lastPosition = -1;
     private Context context;
 
-    public Back_Adupter(Context context1, List<DataObject> data) {
-        this.context = context1;
+    public Back_Adupter(Context context, List<DataObject> data) {
+        this.context = context;
         this.data = data;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.from(parent.getContext()).inflate(R.layout.back_card, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.back_card, parent, false);
         MyHolder holder = new MyHolder(view);
         return holder;
     }
@@ -47,26 +46,26 @@ public class Back_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         myHolder.visit_id.setText(current.getmText2());
         myHolder.therapist_id.setText(current.getmText3());
         myHolder.Patins_id.setText(current.getmText4());
-        myHolder.Text_Walking5mins.setText(current.getmText5());
-        myHolder.Text_Walking10mins.setText(current.getmText6());
-        myHolder.Text_Walking15mins.setText(current.getmText7());
-        myHolder.Text_upstair.setText(current.getmText8());
-        myHolder.Text_downstair.setText(current.getmText9());
-        myHolder.Text_Sleeping.setText(current.getmText10());
-        myHolder.Text_Resting.setText(current.getmText11());
-        myHolder.Text_Standing.setText(current.getmText12());
-        myHolder.Text_Morningstiffness.setText(current.getmText13());
-        myHolder.Text_stiffnessDay.setText(current.getmText14());
-        myHolder.Text_Risingfromchair.setText(current.getmText15());
-        myHolder.Text_Risingfromfloor.setText(current.getmText16());
-        myHolder.Text_Bending.setText(current.getmText17());
-        myHolder.Text_WalkingSurface.setText(current.getmText18());
-        myHolder.Text_OutOfTheCar.setText(current.getmText19());
-        myHolder.Text_Going_shopping.setText(current.getmText20());
-        myHolder.Text_Putting_Socks.setText(current.getmText21());
-        myHolder.Text_TakingSocks.setText(current.getmText22());
-        myHolder.Text_Getting_bed.setText(current.getmText23());
-        myHolder.Text_ComingOut.setText(current.getmText24());
+        myHolder.Text_BackComfortable.setText(current.getmText5());
+        myHolder.Text_WalkSlowly.setText(current.getmText6());
+        myHolder.Text_Job.setText(current.getmText7());
+        myHolder.Text_Handrail.setText(current.getmText8());
+        myHolder.Text_LieDown.setText(current.getmText9());
+        myHolder.Text_HoldSomething.setText(current.getmText10());
+        myHolder.Text_OtherPeople.setText(current.getmText11());
+        myHolder.Text_DressingUp.setText(current.getmText12());
+        myHolder.Text_StandingUp.setText(current.getmText13());
+        myHolder.Text_BendingKneeling.setText(current.getmText14());
+        myHolder.Text_BackPainful.setText(current.getmText15());
+        myHolder.Text_Turnover.setText(current.getmText16());
+        myHolder.Text_Sock.setText(current.getmText17());
+        myHolder.Text_ShortDistance.setText(current.getmText18());
+        myHolder.Text_SleepDisturbance.setText(current.getmText19());
+        myHolder.Text_HeavyJobs.setText(current.getmText20());
+        myHolder.Text_IrritableBadlyTempered.setText(current.getmText21());
+        myHolder.Text_Upstairs.setText(current.getmText22());
+        myHolder.Text_LaughingSneezing.setText(current.getmText23());
+        myHolder.Text_TravellingDriving.setText(current.getmText24());
         myHolder.Text_Total_Score.setText(current.getmText25()+"/"+current.getmText26());
         myHolder.created_at.setText(current.getmText27());
         myHolder.therapistName.setText(current.getmText28());
@@ -100,20 +99,20 @@ public class Back_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     class MyHolder extends RecyclerView.ViewHolder {
         TextView therapist_id, therapistName;
-        LinearLayout Knee_Hidden_Layout;
+        LinearLayout Back_Hidden_Layout;
         TextView SeeMore, Hidden;
         TextView lead_id, visit_id, Patins_id,  created_at,
-                 Text_Walking5mins, Text_Walking10mins, Text_Walking15mins, Text_upstair, Text_downstair,
-                Text_Sleeping, Text_Resting, Text_Standing, Text_Morningstiffness, Text_stiffnessDay,
-                Text_Risingfromchair, Text_Risingfromfloor, Text_Bending, Text_WalkingSurface, Text_OutOfTheCar,
-                Text_Going_shopping, Text_Putting_Socks, Text_TakingSocks, Text_Getting_bed, Text_ComingOut, Text_Total_Score;
+                 Text_BackComfortable, Text_WalkSlowly, Text_Job, Text_Handrail, Text_LieDown,
+                Text_HoldSomething, Text_OtherPeople, Text_DressingUp, Text_StandingUp, Text_BendingKneeling,
+                Text_BackPainful, Text_Turnover, Text_Sock, Text_ShortDistance, Text_SleepDisturbance,
+                Text_HeavyJobs, Text_IrritableBadlyTempered, Text_Upstairs, Text_LaughingSneezing, Text_TravellingDriving, Text_Total_Score;
         TextView Text_BathTub, Text_Light_domestic, Text_Sitting, Text_SittingOnRising, Text_Squatting;
 
         // create constructor to get widget reference
         public MyHolder(View itemView) {
             super(itemView);
 
-            Knee_Hidden_Layout =(LinearLayout) itemView.findViewById(R.id.Back_Hidden_Layout);
+            Back_Hidden_Layout =(LinearLayout) itemView.findViewById(R.id.Back_Hidden_Layout);
             lead_id = (TextView) itemView.findViewById(R.id.Back_lead_id);
             visit_id =(TextView) itemView.findViewById(R.id.Back_visit_id);
             therapist_id =(TextView) itemView.findViewById(R.id.Back_therapist_id);
@@ -123,26 +122,26 @@ public class Back_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             created_at = (TextView) itemView.findViewById(R.id.Back_created_at);
 
-            Text_Walking5mins = (TextView) itemView.findViewById(R.id.Text_Back);
-            Text_Walking10mins = (TextView) itemView.findViewById(R.id.Text_Back1);
-            Text_Walking15mins = (TextView) itemView.findViewById(R.id.Text_Back2);
-            Text_upstair = (TextView) itemView.findViewById(R.id.Text_Back3);
-            Text_downstair = (TextView) itemView.findViewById(R.id.Text_Back4);
-            Text_Sleeping = (TextView) itemView.findViewById(R.id.Text_Back5);
-            Text_Resting = (TextView) itemView.findViewById(R.id.Text_Back6);
-            Text_Standing = (TextView) itemView.findViewById(R.id.Text_Back7);
-            Text_Morningstiffness = (TextView) itemView.findViewById(R.id.Text_Back8);
-            Text_stiffnessDay = (TextView) itemView.findViewById(R.id.Text_Back9);
-            Text_Risingfromchair = (TextView) itemView.findViewById(R.id.Text_Back10);
-            Text_Risingfromfloor = (TextView) itemView.findViewById(R.id.Text_Back11);
-            Text_Bending = (TextView) itemView.findViewById(R.id.Text_Back12);
-            Text_WalkingSurface = (TextView) itemView.findViewById(R.id.Text_Back13);
-            Text_OutOfTheCar = (TextView) itemView.findViewById(R.id.Text_Back14);
-            Text_Going_shopping = (TextView) itemView.findViewById(R.id.Text_Back15);
-            Text_Putting_Socks = (TextView) itemView.findViewById(R.id.Text_Back16);
-            Text_TakingSocks = (TextView) itemView.findViewById(R.id.Text_Back17);
-            Text_Getting_bed = (TextView) itemView.findViewById(R.id.Text_Back18);
-            Text_ComingOut = (TextView) itemView.findViewById(R.id.Text_Back19);
+            Text_BackComfortable = (TextView) itemView.findViewById(R.id.Text_Back);
+            Text_WalkSlowly = (TextView) itemView.findViewById(R.id.Text_Back1);
+            Text_Job = (TextView) itemView.findViewById(R.id.Text_Back2);
+            Text_Handrail = (TextView) itemView.findViewById(R.id.Text_Back3);
+            Text_LieDown = (TextView) itemView.findViewById(R.id.Text_Back4);
+            Text_HoldSomething = (TextView) itemView.findViewById(R.id.Text_Back5);
+            Text_OtherPeople = (TextView) itemView.findViewById(R.id.Text_Back6);
+            Text_DressingUp = (TextView) itemView.findViewById(R.id.Text_Back7);
+            Text_StandingUp = (TextView) itemView.findViewById(R.id.Text_Back8);
+            Text_BendingKneeling = (TextView) itemView.findViewById(R.id.Text_Back9);
+            Text_BackPainful = (TextView) itemView.findViewById(R.id.Text_Back10);
+            Text_Turnover = (TextView) itemView.findViewById(R.id.Text_Back11);
+            Text_Sock = (TextView) itemView.findViewById(R.id.Text_Back12);
+            Text_ShortDistance = (TextView) itemView.findViewById(R.id.Text_Back13);
+            Text_SleepDisturbance = (TextView) itemView.findViewById(R.id.Text_Back14);
+            Text_HeavyJobs = (TextView) itemView.findViewById(R.id.Text_Back15);
+            Text_IrritableBadlyTempered = (TextView) itemView.findViewById(R.id.Text_Back16);
+            Text_Upstairs = (TextView) itemView.findViewById(R.id.Text_Back17);
+            Text_LaughingSneezing = (TextView) itemView.findViewById(R.id.Text_Back18);
+            Text_TravellingDriving = (TextView) itemView.findViewById(R.id.Text_Back19);
             Text_Total_Score = (TextView) itemView.findViewById(R.id.Text_Back_Total);
 
 
@@ -154,7 +153,7 @@ public class Back_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void onClick(View v) {
                     Hidden.setVisibility(View.VISIBLE);
                     SeeMore.setVisibility(View.GONE);
-                    Knee_Hidden_Layout.setVisibility(View.VISIBLE);
+                    Back_Hidden_Layout.setVisibility(View.VISIBLE);
                 }
             });
 
@@ -164,7 +163,7 @@ public class Back_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void onClick(View v) {
                     Hidden.setVisibility(View.GONE);
                     SeeMore.setVisibility(View.VISIBLE);
-                    Knee_Hidden_Layout.setVisibility(View.GONE);
+                    Back_Hidden_Layout.setVisibility(View.GONE);
                 }
             });
 

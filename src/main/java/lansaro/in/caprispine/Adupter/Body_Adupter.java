@@ -32,7 +32,6 @@ public  class  Body_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * that list need a notify call, and a null list fails in getItemCount.
      */
     List<DataObject> data = Collections.emptyList();
-    private LayoutInflater inflater;
     /**
      * Starts below every position, so the first bind of position 0 still animates.
      */
@@ -44,21 +43,21 @@ public  class  Body_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.data = data;
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // LayoutInflater.from is static, so this call goes through the class and never reads the
-        // inflater field. Passing the parent with attachToRoot false gives the row its layout
-        // params and leaves attaching to RecyclerView.
-        View view = inflater.from(viewGroup.getContext()).inflate(R.layout.body_card, viewGroup, false);
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Passing the parent with attachToRoot false gives the row its layout params and leaves
+        // attaching to RecyclerView.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.body_card, parent, false);
         MyHolder holder = new MyHolder(view);
         return holder;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MyHolder holder = (MyHolder) viewHolder;
-        // i is always in 0..getItemCount()-1, so it indexes data directly.
-        DataObject current = data.get(i);
+        // position is always in 0..getItemCount()-1, so it indexes data directly.
+        DataObject current = data.get(position);
         holder.lead_id.setText(current.getmText1());
         holder.visit_id.setText(current.getmText2());
         holder.therapist_id.setText(current.getmText3());
@@ -118,7 +117,7 @@ public  class  Body_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .into(holder.Left_Image);
         }
         // Called last, so the slide starts on a row that already holds its data.
-        setAnimation(holder.itemView, i);
+        setAnimation(holder.itemView, position);
     }
 
 

@@ -26,7 +26,6 @@ public  class Chief_List_Adupter   extends RecyclerView.Adapter<RecyclerView.Vie
      * getItemCount.
      */
     List<DataObject> data = Collections.emptyList();
-    private LayoutInflater inflater;
     private int lastPosition = -1;
     private Context context;
     public Chief_List_Adupter(Context context, List<DataObject> data) {
@@ -34,9 +33,9 @@ public  class Chief_List_Adupter   extends RecyclerView.Adapter<RecyclerView.Vie
         this.data = data;
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // LayoutInflater.from is static, so the unassigned inflater field is never read here.
-        View view = inflater.from(viewGroup.getContext()).inflate(R.layout.chief_card, viewGroup, false);
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.chief_card, parent, false);
         MyHolder holder = new MyHolder(view);
         return holder;
     }
@@ -44,12 +43,12 @@ public  class Chief_List_Adupter   extends RecyclerView.Adapter<RecyclerView.Vie
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder,  int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         MyHolder holder = (MyHolder) viewHolder;
         // The getter order fixes the field order: mText1..mText8 go to lead, visit, therapist id,
         // complaint, problem time, problem before, created at and therapist name.
-        DataObject current = data.get(i);
+        DataObject current = data.get(position);
         holder.lead_id.setText(current.getmText1());
         holder.visit_id.setText(current.getmText2());
         holder.therapist_id.setText(current.getmText3());
@@ -58,7 +57,7 @@ public  class Chief_List_Adupter   extends RecyclerView.Adapter<RecyclerView.Vie
         holder.problem_before.setText(current.getmText6());
         holder.created_at.setText(current.getmText7());
         holder.therapistName.setText(current.getmText8());
-        setAnimation(holder.itemView, i);
+        setAnimation(holder.itemView, position);
     }
 
     /**

@@ -27,7 +27,6 @@ public  class Elbow_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Holds the caller's list itself, not a copy. It must not be null.
      */
     List<DataObject> data = Collections.emptyList();
-    private LayoutInflater inflater;
     private int lastPosition = -1;
     private Context context;
 
@@ -35,19 +34,19 @@ public  class Elbow_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.context = context;
         this.data = data;
     }
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // LayoutInflater.from is static, so the unassigned inflater field is never read.
-        View view = inflater.from(viewGroup.getContext()).inflate(R.layout.elbow_card, viewGroup, false);
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.elbow_card, parent, false);
         MyHolder holder = new MyHolder(view);
         return holder;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         MyHolder holder = (MyHolder) viewHolder;
-        DataObject current = data.get(i);
+        DataObject current = data.get(position);
 
         // Binding starts at getmText2. mText1 is not shown on this card.
         holder.visit_id.setText(current.getmText2());
@@ -75,7 +74,7 @@ public  class Elbow_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.therapistName.setText(current.getmText23());
         // A recycled holder may show its last row expanded; every bound card starts collapsed.
         holder.HiddenBtn.callOnClick();
-        setAnimation(holder.itemView, i);
+        setAnimation(holder.itemView, position);
 
     }
     /**

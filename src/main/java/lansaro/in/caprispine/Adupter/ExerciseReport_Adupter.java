@@ -25,7 +25,6 @@ public  class  ExerciseReport_Adupter extends RecyclerView.Adapter<RecyclerView.
      * Held as the caller's list. It must not be null because getItemCount reads its size.
      */
     List<DataObject> data = Collections.emptyList();
-    private LayoutInflater inflater;
     private int lastPosition = -1;
     private Context context;
     private ArrayList<String> arrayListUser;
@@ -35,18 +34,18 @@ public  class  ExerciseReport_Adupter extends RecyclerView.Adapter<RecyclerView.
     }
 
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // LayoutInflater.from is static, so the unassigned inflater field is never read.
-        View view = inflater.from(viewGroup.getContext()).inflate(R.layout.exerices_reportcard, viewGroup, false);
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.exerices_reportcard, parent, false);
         MyHolder holder = new MyHolder(view);
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         MyHolder holder = (MyHolder) viewHolder;
-        DataObject current = data.get(i);
+        DataObject current = data.get(position);
         // The getters are not in field order. mText3 is visit, mText5 id, mText6 therapist, mText7
         // patient id, mText8 therapist name, mText12 name, mText13 description and mText14 patient
         // name. mText9 feeds both created-at and the date line.
@@ -63,7 +62,7 @@ public  class  ExerciseReport_Adupter extends RecyclerView.Adapter<RecyclerView.
         holder.Exercise_DateEndTime.setText(current.getmText9()+","+current.getmText10());
         holder.Exercise_patientName.setText(current.getmText14());
 
-        setAnimation(holder.itemView, i);
+        setAnimation(holder.itemView, position);
     }
     /**
      * Each position slides in once, the first time it is bound beyond lastPosition.

@@ -20,12 +20,11 @@ import lansaro.in.caprispine.R;
 
 /**
  * Adapter that shows one hand_card per DataObject. Each card shows the hand answers and total, and
- * has a See More / hide pair that shows or hides Knee_Hidden_Layout.
+ * has a See More / hide pair that shows or hides Hand_Hidden_Layout.
  */
 public class Hand_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     List<DataObject> data= Collections.emptyList();
-    private LayoutInflater inflater;
     private Context context;
     /**
      * Starts at -1 so that position 0 counts as new and slides in on the first bind.
@@ -44,7 +43,6 @@ public class Hand_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        LayoutInflater inflater=this.inflater;
         // attachToRoot is false because RecyclerView attaches the row itself. Parent is passed
         // only so the card's layout params resolve against it.
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.hand_card,parent,false);
@@ -130,13 +128,13 @@ public class Hand_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         TextView Text_HandWork,Text_FingerMove,Text_WristMove,Text_YourHand,Text_Sensation,Text_DoorKnob,Text_PickCoin;
         TextView Text_GlassWater,Text_TurnKey,Text_Frying_Pan,Text_Open_Jar,Text_HardBlouse,Text_KnifeFork,Text_GroceryBag,Text_Washing_dishes;
         TextView Text_Washing_Hair,Text_TieKnot,Text_Total_Score,SeeMore,Hidden;
-        LinearLayout Knee_Hidden_Layout;
+        LinearLayout Hand_Hidden_Layout;
 
 
         public MyHolder(View itemView) {
             super(itemView);
 
-            Knee_Hidden_Layout=(LinearLayout) itemView.findViewById(R.id.Hand_Hidden_Layout);
+            Hand_Hidden_Layout=(LinearLayout) itemView.findViewById(R.id.Hand_Hidden_Layout);
 
             lead_id=(TextView) itemView.findViewById(R.id.Hand_lead_id);
             visit_id=(TextView) itemView.findViewById(R.id.Hand_visit_id);
@@ -173,7 +171,7 @@ public class Hand_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void onClick(View v) {
                     Hidden.setVisibility(View.VISIBLE);
                     SeeMore.setVisibility(View.GONE);
-                    Knee_Hidden_Layout.setVisibility(View.VISIBLE);
+                    Hand_Hidden_Layout.setVisibility(View.VISIBLE);
 
 
                 }
@@ -185,7 +183,7 @@ public class Hand_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void onClick(View v) {
                     Hidden.setVisibility(View.GONE);
                     SeeMore.setVisibility(View.VISIBLE);
-                    Knee_Hidden_Layout.setVisibility(View.GONE);
+                    Hand_Hidden_Layout.setVisibility(View.GONE);
 
                 }
             });

@@ -24,7 +24,6 @@ import lansaro.in.caprispine.R;
 public class Hip_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     List<DataObject> data= Collections.emptyList();
-    private LayoutInflater inflater;
     private Context context;
     private int lastPosition=-1;
 
@@ -41,7 +40,6 @@ public class Hip_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        LayoutInflater inflater=this.inflater;
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.hip_card,parent,false);
         MyHolder holder= new MyHolder(view);
         return holder;

@@ -26,7 +26,6 @@ import lansaro.in.caprispine.R;
 public class History_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     List<DataObject> data= Collections.emptyList();
-    private LayoutInflater inflater;
     private Context context;
     private int lastPosition=-1;
 
@@ -43,7 +42,6 @@ public class History_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        LayoutInflater inflater=this.inflater;
         // attachToRoot stays false because RecyclerView adds the row itself. Parent only supplies
         // layout params.
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.history_card,parent,false);

@@ -28,7 +28,6 @@ import lansaro.in.caprispine.R;
 public class Invastigation_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     List<DataObject> data= Collections.emptyList();
-    private LayoutInflater inflater;
     private Context context;
     private int lastPosition=-1;
 
@@ -44,7 +43,6 @@ public class Invastigation_Adupter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        LayoutInflater inflater=this.inflater;
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.invst_card,parent,false);
         MyHolder holder= new MyHolder(view);
         return holder;
@@ -61,7 +59,7 @@ public class Invastigation_Adupter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // getImage() must not return null here. The isEmpty() call below would throw
         // NullPointerException.
-        String body_front=current.getImage();
+        String docImage=current.getImage();
 
         myHolder.visit_id.setText(current.getmText2());
         myHolder.therapist_id.setText(current.getmText3());
@@ -76,14 +74,14 @@ public class Invastigation_Adupter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // The toast fires on every bind, so scrolling an imageless card back into view shows it
         // again. A null load cancels a recycled card's earlier load and shows the placeholder.
-        if(body_front.isEmpty()){
+        if(docImage.isEmpty()){
             Toast.makeText(context,"no image for user",Toast.LENGTH_LONG).show();
             Picasso.with(context).load((String) null).placeholder(R.drawable.icon_user).into(myHolder.Invst_Doc);
         }else {
             // The placeholder stays in Invst_Doc until Picasso finishes loading the image from
             // this string.
             Picasso.with(context)
-                    .load(body_front)
+                    .load(docImage)
                     .placeholder(R.drawable.icon_user)
                     .into(myHolder.Invst_Doc);
         }

@@ -22,7 +22,6 @@ import lansaro.in.caprispine.R;
 //Custom Adapter class which extends RecyclerView Adapter
 public class Invoice_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
-    private LayoutInflater inflater;
     /**
      * The constructor replaces this with the caller's list, not a copy, so the caller's list must
      * be mutable; filter clears and refills that same list.
@@ -45,7 +44,6 @@ public class Invoice_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     // Inflates the card layout and creates the view holder for it
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater;
         // Inflate the layout using LayoutInflator
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.invoice_card, parent, false);
         // return Viewholder

@@ -21,7 +21,6 @@ import lansaro.in.caprispine.R;
 //Custom Adapter class which extends RecyclerView Adapter
 public class Knee_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
-    private LayoutInflater inflater;
     /**
      * Replaced in the constructor by the caller's own list. Rows are read live from it, so the
      * caller owns its changes and their notification.
@@ -40,7 +39,6 @@ public class Knee_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     // Inflates the card layout and creates the view holder for it
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater;
         // Inflate the layout using LayoutInflator
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.knee_card, parent, false);
         // return Viewholder

@@ -20,7 +20,6 @@ import lansaro.in.caprispine.R;
 //Custom Adapter class which extends RecyclerView Adapter
 public class Nick_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
-    private LayoutInflater inflater;
     /**
      * Replaced in the constructor by the caller's list. Rows read from it live, with no copy.
      */
@@ -37,7 +36,6 @@ public class Nick_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     // Inflates the card layout and creates the view holder for it
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater;
         // Inflate the layout using LayoutInflator
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.neck_card, parent, false);
         // return Viewholder

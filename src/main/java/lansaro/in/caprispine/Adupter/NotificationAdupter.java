@@ -21,7 +21,6 @@ import lansaro.in.caprispine.R;
 //Custom Adapter class which extends RecyclerView Adapter
 public class NotificationAdupter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
-    private LayoutInflater inflater;
     List<DataObject> data = Collections.emptyList();
     private Context context;
     String Leads_id;
@@ -37,7 +36,6 @@ public class NotificationAdupter extends RecyclerView.Adapter<RecyclerView.ViewH
     // Inflates the card layout and creates the view holder for it
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater;
         // Inflate the layout using LayoutInflator
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.notif_card, parent, false);
         // return Viewholder

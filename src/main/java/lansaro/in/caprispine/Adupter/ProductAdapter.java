@@ -28,7 +28,6 @@ import lansaro.in.caprispine.R;
  */
 public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     List<DataObject> data= Collections.emptyList();
-    private LayoutInflater inflater;
     private Context context;
     String Leads_id;
     private ArrayList<DataObject> arraylist;
@@ -48,7 +47,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.from(parent.getContext())
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.product_card, parent, false);
         MyHolder holder=new MyHolder(view);
         return holder;

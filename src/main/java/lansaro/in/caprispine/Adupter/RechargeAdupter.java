@@ -20,7 +20,6 @@ import lansaro.in.caprispine.R;
 public class RechargeAdupter extends  RecyclerView.Adapter<RecyclerView.ViewHolder>{
     String Leads_id;
     List<DataObject> data= Collections.emptyList();
-    private LayoutInflater inflater;
     private Context context;
 
     public RechargeAdupter(Context context, List<DataObject> data){
@@ -32,7 +31,7 @@ public class RechargeAdupter extends  RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.from(parent.getContext())
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.recharge_card, parent, false);
         MyHolder holder=new MyHolder(view);
         return holder;

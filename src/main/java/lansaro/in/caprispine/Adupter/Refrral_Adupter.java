@@ -27,7 +27,6 @@ import lansaro.in.caprispine.R;
  */
 public class Refrral_Adupter extends  RecyclerView.Adapter<RecyclerView.ViewHolder>  {
     List<DataObject> data= Collections.emptyList();
-    private LayoutInflater inflater;
     private Context context;
     String Flag="";
     private ArrayList<DataObject> arraylist;
@@ -41,7 +40,7 @@ public class Refrral_Adupter extends  RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.from(parent.getContext())
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.raferral_card, parent, false);
         MyHolder holder=new MyHolder(view);
         return holder;
@@ -65,7 +64,6 @@ public class Refrral_Adupter extends  RecyclerView.Adapter<RecyclerView.ViewHold
             // into this holder's view.
             Picasso.with(context).load(userImage).placeholder(R.drawable.icon_user).into(myHolder.Image);
         }
-        setAnimation(myHolder.itemView, position);
         setAnimation(myHolder.itemView, position);
 
     }

@@ -24,7 +24,6 @@ import lansaro.in.caprispine.R;
  */
 public class Sholder_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     List<DataObject> data= Collections.emptyList();
-    private LayoutInflater inflater;
     private int lastPosition = -1;
     private Context context;
 
@@ -35,7 +34,7 @@ public class Sholder_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.from(parent.getContext())
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.sholder_card, parent, false);
         MyHolder holder=new MyHolder(view);
         return holder;
@@ -53,18 +52,18 @@ public class Sholder_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         myHolder.visit_id.setText(current.getmText2());
         myHolder.therapist_id.setText(current.getmText3());
         myHolder.Patins_id.setText(current.getmText4());
-        myHolder.Text_Elbow_Pocket.setText(current.getmText5());
-        myHolder.Text_Elbow_Perineal.setText(current.getmText6());
-        myHolder.Text_Elbow_opposite.setText(current.getmText7());
-        myHolder.Text_Elbow_Utensils.setText(current.getmText8());
-        myHolder.Text_Elbow_Hair.setText(current.getmText9());
-        myHolder.Text_Elbow_RiseChair.setText(current.getmText10());
-        myHolder.Text_Elbow_ArmWeight.setText(current.getmText11());
-        myHolder.Text_Elbow_Dress.setText(current.getmText12());
+        myHolder.Text_Shoulder_Pocket.setText(current.getmText5());
+        myHolder.Text_Shoulder_Perineal.setText(current.getmText6());
+        myHolder.Text_Shoulder_opposite.setText(current.getmText7());
+        myHolder.Text_Shoulder_Utensils.setText(current.getmText8());
+        myHolder.Text_Shoulder_Hair.setText(current.getmText9());
+        myHolder.Text_Shoulder_RiseChair.setText(current.getmText10());
+        myHolder.Text_Shoulder_ArmWeight.setText(current.getmText11());
+        myHolder.Text_Shoulder_Dress.setText(current.getmText12());
         myHolder.Text_Shoulder_Sleep.setText(current.getmText13());
-        myHolder.Text_Elbow_Pulling.setText(current.getmText14());
+        myHolder.Text_Shoulder_Pulling.setText(current.getmText14());
         myHolder.Text_Shoulder_hand_overhead.setText(current.getmText15());
-        myHolder.Text_Elbow_Throwing.setText(current.getmText16());
+        myHolder.Text_Shoulder_Throwing.setText(current.getmText16());
         myHolder.Text_Shoulder_Lifting.setText(current.getmText17());
         myHolder.Text_Shoulder_usual_work.setText(current.getmText18());
         myHolder.Text_Shoulder_usual_sports.setText(current.getmText19());
@@ -95,32 +94,29 @@ public class Sholder_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return data.size();
     }
     class MyHolder extends RecyclerView.ViewHolder {
-        TextView SeeMore,HiddenBtn,visit_id,therapist_id,Patins_id,Text_Elbow_Perineal,created_at,Text_Total_Score,Text_Elbow_Pocket,
-                Text_Elbow_opposite,Text_Elbow_Utensils,Text_Elbow_RiseChair,Text_Elbow_ArmWeight,Text_Elbow_Dress,Text_Elbow_Hair,
-                Text_Shoulder_Sleep,Text_Elbow_Pulling,Text_Shoulder_hand_overhead,Text_Elbow_Throwing,Text_Shoulder_Lifting,
+        TextView SeeMore,HiddenBtn,visit_id,therapist_id,Patins_id,Text_Shoulder_Perineal,created_at,Text_Total_Score,Text_Shoulder_Pocket,
+                Text_Shoulder_opposite,Text_Shoulder_Utensils,Text_Shoulder_RiseChair,Text_Shoulder_ArmWeight,Text_Shoulder_Dress,Text_Shoulder_Hair,
+                Text_Shoulder_Sleep,Text_Shoulder_Pulling,Text_Shoulder_hand_overhead,Text_Shoulder_Throwing,Text_Shoulder_Lifting,
                 Text_Shoulder_usual_work,Text_Shoulder_usual_sports,therapistName,lead_id;
         LinearLayout linearLayout;
         public MyHolder(View itemView) {
             super(itemView);
-            // Every view is looked up by a Shoulder id. Each Text_Elbow_ field is bound to the
-            // Text_Shoulder_ id on its own line, so the field name alone does not tell which view
-            // it holds.
             linearLayout=itemView.findViewById(R.id.Shoulder_Hidden_Layout);
             visit_id=itemView.findViewById(R.id.Shoulder_visit_id);
             therapist_id=itemView.findViewById(R.id.Shoulder_therapist_id);
             Patins_id=itemView.findViewById(R.id.Shoulder_patient_id);
             created_at=itemView.findViewById(R.id.Text_Shoulder_created_at);
             therapistName=itemView.findViewById(R.id.Text_Shoulder_therapistName);
-            Text_Elbow_Pocket=itemView.findViewById(R.id.Text_Shoulder_Pocket);
-            Text_Elbow_Perineal=itemView.findViewById(R.id.Text_Shoulder_Perineal);
-            Text_Elbow_opposite=itemView.findViewById(R.id.Text_Shoulder_opposite);
-            Text_Elbow_Utensils=itemView.findViewById(R.id.Text_Shoulder_Utensils);
-            Text_Elbow_RiseChair=itemView.findViewById(R.id.Text_Shoulder_RiseChair);
-            Text_Elbow_Hair=itemView.findViewById(R.id.Text_Shoulder_Hair);
-            Text_Elbow_ArmWeight=itemView.findViewById(R.id.Text_Shoulder_ArmWeight);
-            Text_Elbow_Dress=itemView.findViewById(R.id.Text_Shoulder_Dress);
-            Text_Elbow_Pulling=itemView.findViewById(R.id.Text_Shoulder_Pulling);
-            Text_Elbow_Throwing=itemView.findViewById(R.id.Text_Shoulder_Throwing);
+            Text_Shoulder_Pocket=itemView.findViewById(R.id.Text_Shoulder_Pocket);
+            Text_Shoulder_Perineal=itemView.findViewById(R.id.Text_Shoulder_Perineal);
+            Text_Shoulder_opposite=itemView.findViewById(R.id.Text_Shoulder_opposite);
+            Text_Shoulder_Utensils=itemView.findViewById(R.id.Text_Shoulder_Utensils);
+            Text_Shoulder_RiseChair=itemView.findViewById(R.id.Text_Shoulder_RiseChair);
+            Text_Shoulder_Hair=itemView.findViewById(R.id.Text_Shoulder_Hair);
+            Text_Shoulder_ArmWeight=itemView.findViewById(R.id.Text_Shoulder_ArmWeight);
+            Text_Shoulder_Dress=itemView.findViewById(R.id.Text_Shoulder_Dress);
+            Text_Shoulder_Pulling=itemView.findViewById(R.id.Text_Shoulder_Pulling);
+            Text_Shoulder_Throwing=itemView.findViewById(R.id.Text_Shoulder_Throwing);
             Text_Shoulder_Sleep=itemView.findViewById(R.id.Text_Shoulder_Sleep);
             Text_Shoulder_hand_overhead=itemView.findViewById(R.id.Text_Shoulder_hand_overhead);
             Text_Shoulder_Lifting=itemView.findViewById(R.id.Text_Shoulder_Lifting);

@@ -36,7 +36,6 @@ public class Visiter_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     List<DataObject> data = Collections.emptyList();
     public static final String KEY_userId = "userId";
     public static final String KEY_visitId = "visitId";
-    private LayoutInflater inflater;
     private Context context;
     private int lastPosition = -1;
     String Flag = "";
@@ -58,7 +57,7 @@ public class Visiter_Adupter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     // Inflate the layout when ViewHolder created
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.from(parent.getContext()).inflate(R.layout.visitor_view, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.visitor_view, parent, false);
         MyHolder holder = new MyHolder(view);
         return holder;
     }
