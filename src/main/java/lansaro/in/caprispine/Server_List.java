@@ -28,9 +28,9 @@ import lansaro.in.caprispine.Deshbord_Activity.DataObject;
 import lansaro.in.caprispine.Examination.Adl_BarChart;
 
 /**
- * The list screens' shared code, in Knee_exam_list's way: posts patientId to url() through
- * Server_Request (progress dialog, status-"0" message, one dialog per Volley error type), refreshes
- * on swipe and shows "No data found" for an empty list. Each screen gives only what differs: its
+ * The list screens' shared code: posts patientId to url() through Server_Request (progress
+ * dialog, status-"0" message, one dialog per Volley error type), refreshes on swipe and shows
+ * "No data found" for an empty list. Each screen gives only what differs: its
  * title, URL, which JSON keys go to which DataObject field, its adapter, and where add, graph, up
  * and back go.
  * The visit id comes in and goes out as the "appoi_id" extra.

@@ -27,11 +27,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The new screens' shared request code, in the existing screens' way: posts form fields to a
- * ConfiURL endpoint behind the "Please Wait..." loader, shows a refusal (status "0") with the
- * message under the caller's key, hands any other answer to the screen, shows "Parse error" for an
- * answer it can't read, and shows one dialog per Volley error type with the texts the existing
- * screens use. All requests go through the app's one queue.
+ * Shared request code: posts form fields to a ConfiURL endpoint behind the "Please Wait..."
+ * loader, shows a refusal (status "0") with the message under the caller's key, hands any other
+ * answer to the screen, shows "Parse error" for an answer it can't read, and shows one dialog per
+ * Volley error type. All requests go through the app's one queue.
  */
 public class Server_Request {
 
@@ -116,7 +115,7 @@ public class Server_Request {
         alertDialogBuilder.show();
     }
 
-    /** One dialog per Volley error type, with the texts the existing screens use. */
+    /** One dialog per Volley error type. */
     public static void showError(Context context, VolleyError error) {
         if (error instanceof TimeoutError || error instanceof NoConnectionError) {
             showDialog(context, "No connection", " Network Timeout  error please try again ");

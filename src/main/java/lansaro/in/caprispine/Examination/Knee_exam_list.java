@@ -62,7 +62,7 @@ public class Knee_exam_list extends AppCompatActivity implements SwipeRefreshLay
     private SwipeRefreshLayout swipeRefreshLayout;
     public static String EMAIL = "";
     String visit_id,patient_id;
-    FloatingActionButton Add_neck_fab,Graph_Fab;
+    FloatingActionButton Add_Knee_fab,Graph_Fab;
 
 
     @Override
@@ -80,8 +80,8 @@ public class Knee_exam_list extends AppCompatActivity implements SwipeRefreshLay
 
         // Sends a user whose session shows no login to the login screen.
         if (isLoggedIn != true) {
-            Intent intent2 = new Intent(this, LoginActivity.class);
-            startActivity(intent2);
+            Intent intent = new Intent(this, LoginActivity.class);
+            startActivity(intent);
             finish();
             return;
         }
@@ -107,8 +107,8 @@ public class Knee_exam_list extends AppCompatActivity implements SwipeRefreshLay
             alertDialogBuilder.show();
         }
 
-        Add_neck_fab = (FloatingActionButton) findViewById(R.id.Add_Knee_fab);
-        Add_neck_fab.setOnClickListener(new View.OnClickListener() {
+        Add_Knee_fab = (FloatingActionButton) findViewById(R.id.Add_Knee_fab);
+        Add_Knee_fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Knee_exam_list.this, Add_Knee_Exam.class);
@@ -316,7 +316,6 @@ public class Knee_exam_list extends AppCompatActivity implements SwipeRefreshLay
      */
     protected void onPostExecute(JSONArray result) {
         List<DataObject> data = new ArrayList<>();
-        data.equals(null);
         try {
             for (int i = 0; i < result.length(); i++) {
                 JSONObject json_data = result.getJSONObject(i);
@@ -382,12 +381,12 @@ public class Knee_exam_list extends AppCompatActivity implements SwipeRefreshLay
                     // -3 or 0 brings them back.
                     if(dy>0)
                     {
-                        Add_neck_fab.hide();
+                        Add_Knee_fab.hide();
                         Graph_Fab.hide();
                     }
                     else
                     {
-                        Add_neck_fab.show();
+                        Add_Knee_fab.show();
                         Graph_Fab.show();
                     }
                     super.onScrolled(recyclerView, dx, dy);

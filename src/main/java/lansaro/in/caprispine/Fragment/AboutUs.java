@@ -209,7 +209,6 @@ public class AboutUs extends Fragment implements SwipeRefreshLayout.OnRefreshLis
 
 
         List<DataObject> data = new ArrayList<>();
-        data.equals(null);
         try {
             for (int i = 0; i < result.length(); i++) {
                 // Every item must carry all five keys. One missing key aborts the whole list and

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
@@ -102,8 +103,8 @@ public class Profile extends AppCompatActivity {
                 // The session is cleared before the login screen starts. finish() then removes
                 // this screen from the back stack.
                 sessionManagement.Logout(Profile.this);
-                Intent intent1 = new Intent(Profile.this,LoginActivity.class);
-                startActivity(intent1);
+                Intent intent = new Intent(Profile.this,LoginActivity.class);
+                startActivity(intent);
                 finish();
             }
         });
@@ -113,7 +114,7 @@ public class Profile extends AppCompatActivity {
             Profile();
 
         } else {
-            android.widget.Toast.makeText(Profile.this, "You are not online!!!!", android.widget.Toast.LENGTH_LONG).show();
+            Toast.makeText(Profile.this, "You are not online!!!!", Toast.LENGTH_LONG).show();
         }
 
     }
@@ -147,7 +148,7 @@ public class Profile extends AppCompatActivity {
                             // is treated as success and must carry "allData".
                             if (error_status.equals("0")) {
                                 String error_msg = jsonObject.getString("msg");
-                                android.widget.Toast.makeText(Profile.this, error_msg, android.widget.Toast.LENGTH_LONG).show();
+                                Toast.makeText(Profile.this, error_msg, Toast.LENGTH_LONG).show();
 
                             } else {
                                 JSONObject userDetails = jsonObject.getJSONObject("allData");
