@@ -43,6 +43,7 @@ import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -145,7 +146,7 @@ public final class ClinicServer {
         route("adlGraph", "message", this::adlGraph);
         for (String[] form : ADL_FORMS.values()) {
             String table = form[0];
-            String[] fields = java.util.Arrays.copyOfRange(form, 3, form.length);
+            String[] fields = Arrays.copyOfRange(form, 3, form.length);
             if (form[1] != null) route(form[1], "message", f -> addScored(table, fields, f));
             route(form[2], "message", f -> list(table, f));
         }
@@ -566,9 +567,9 @@ public final class ClinicServer {
                     .append(", score ").append(row.get("painScore")).append("/10\n");
         }
         report.append("\nADL exams\n");
-        for (Map.Entry<String, String[]> form1 : ADL_FORMS.entrySet()) {
-            for (Map<String, Object> row : of(form1.getValue()[0], id)) {
-                report.append("- ").append(form1.getKey()).append(' ').append(row.get("created_at")).append(": ")
+        for (Map.Entry<String, String[]> adl : ADL_FORMS.entrySet()) {
+            for (Map<String, Object> row : of(adl.getValue()[0], id)) {
+                report.append("- ").append(adl.getKey()).append(' ').append(row.get("created_at")).append(": ")
                         .append(row.get("get_score")).append('/').append(row.get("total_score")).append('\n');
             }
         }

@@ -1,5 +1,6 @@
 package lansaro.in.caprispine;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -15,11 +16,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1 and 3: log in, log out, and the profile edit that Profile then shows. */
+/** Log in, log out, and the profile edit that Profile then shows. */
 public class AccountTest extends ClinicTest {
 
     private static String prefs(String key) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0).getString(key, null);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE).getString(key, null);
     }
 
     @Test

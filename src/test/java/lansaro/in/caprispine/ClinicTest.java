@@ -3,6 +3,7 @@ package lansaro.in.caprispine;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -17,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -32,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app's screens under Robolectric against the clinic server stand-in, which the JVM's
- * proxy settings put in front of ConfiURL's host, and whose certificate the tests trust. Every test starts from the seed data.
+ * proxy settings put in front of ConfiURL's host, and whose certificate the tests trust. Every
+ * test starts from the seed data.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ClinicTest {
@@ -63,7 +64,7 @@ public abstract class ClinicTest {
 
     /** The session LoginActivity leaves behind. */
     protected static void loggedIn(String email) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
                 .putString(SessionManagement.KEY_USERNAME, email)
                 .putString(SessionManagement.KEY_USERTYPE, "patient").commit();
     }
@@ -71,8 +72,7 @@ public abstract class ClinicTest {
     protected static <T extends Activity> T start(Class<T> screen, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         for (int i = 0; i + 1 < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        return controller.get();
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Starts the screen that a started Intent names, with its extras (full lifecycle). */

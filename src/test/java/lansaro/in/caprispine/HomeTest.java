@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2, 4 and 12: home with the wallet summary and its buttons, contact, and the four lists. */
+/** Home with the wallet summary and its buttons, contact, and the four lists. */
 public class HomeTest extends ClinicTest {
 
     private static String started(Activity screen) {

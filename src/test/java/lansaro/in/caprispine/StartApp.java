@@ -14,7 +14,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The README's start command, not a test of a job (its name keeps it out of the test run): starts
+ * The README's start command, not a test (its name keeps it out of the test run): starts
  * the clinic server stand-in and the launcher activity under Robolectric with the proxy setting,
  * prints the texts on the screen and saves a picture of it to target/screen.png.
  */
